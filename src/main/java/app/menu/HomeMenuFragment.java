@@ -1,0 +1,555 @@
+package app.menu;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.tab.Tab2Binding;
+
+import com.quasarix.otoreport.library.AppUtil;
+import com.quasarix.otoreport.library.BoundsDrawable;
+import com.quasarix.otoreport.library.MenuItem2;
+import com.quasarix.otoreport.library.UserSession;
+import com.quasarix.otoreport.library.setting;
+import com.otoreport.raihancellreload.R;
+
+import java.util.ArrayList;
+
+/**
+ * Home menu screen: a fixed set of tiles, each passing its numeric key to
+ * MenuNavigator.runMappedAction, and hidden or shown according to the user's level.
+ */
+public class HomeMenuFragment extends Fragment implements View.OnClickListener {
+
+    private int density;
+    private boolean isResumed=false;
+    private Handler refreshHandler;
+    private MessageViewModel messageViewModel;
+    private Handler handler;
+
+    private boolean loading=false;
+    private TextView infoText;
+    private TextView balanceText;
+
+    private int screenWidth;
+    private int gridWidth;
+    private int homeIndex;
+
+    String memberId = "";
+    BoundsDrawable  balanceIconVisible;
+    BoundsDrawable  balanceIconHidden ;
+    BoundsDrawable  infoIconVisible;
+    BoundsDrawable  infoIconHidden;
+    BoundsDrawable  walletIconVisible ;
+    BoundsDrawable  walletIconHidden;
+    private String level;
+    private UserSession currentData=new UserSession();
+
+    private boolean visibleFlag=true;
+
+    private String pendingCode="";
+    private String pendingAmount="";
+    private String pendingNote="";
+    private String pendingStatus="";
+    private String pendingRef="";
+    private String pendingDate="";
+    private Tab2Binding binding;
+    private MenuViewModel menuViewModel;
+
+    private ArrayList menuItems;
+
+    /**
+     * The keys "home", "idmem" and "level" are read back in x0, so the strings must match on both
+     * sides.
+     */
+    public static HomeMenuFragment newInstance(int index,String idmem,String level) {
+        HomeMenuFragment fragment = new HomeMenuFragment();
+        Bundle args = new Bundle();
+        args.putInt("home", index);
+        args.putString("idmem", idmem);
+        args.putString("level", level);
+        fragment.F1(args);
+        return fragment;
+    }
+    public HomeMenuFragment() {
+        // Required empty constructor
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = Tab2Binding.inflate(inflater, container, false);
+        // The density is cut to an int, so a 2.75 display becomes 2 and density * 30 gives 60 px
+        // rather than 82. These are the system display metrics, not the fragment's resources.
+        density = (int) Resources.getSystem().getDisplayMetrics().density;
+
+        // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE. Landscape pads a quarter of the
+        // width on each side, so a 1600 px screen gets 400 px per side and leaves 800 for content.
+        // onConfigurationChanged repeats these rules; change both together.
+        if (this.T().getConfiguration().orientation == 2) {
+
+                int width = AppUtil.getScreenWidth(x1());
+
+                // Only the exact string "yes" selects the dp110 bottom padding; any other value,
+                // including null, falls through to density * 30.
+                if ("yes".equals(setting.bottomMenu)) {
+
+                binding.linearView.setPadding((int)(width/4), 0, (int)(width/4), T().getDimensionPixelSize(R.dimen.dp110));
+            } else {
+                binding.linearView.setPadding( (int)(width/4), 0, (int)(width/4), density * 30);
+            }
+
+
+
+        } else {
+
+            if ("yes".equals(setting.bottomMenu)) {
+
+                    binding.linearView.setPadding( 0, 0,0, T().getDimensionPixelSize(R.dimen.dp110));
+
+                } else {
+                    binding.linearView.setPadding( 0, 0,0, density * 30);
+                }
+            }
+
+
+
+        // Menggunakan root view dari binding
+
+        return this.binding.getRootView();
+    }
+
+    @Override
+    public void C0() {
+
+        super.C0();
+        this.isResumed=false;
+        // handler is only assigned in W0, so W0 must have run before this. The null argument drops
+        // every pending callback and message on it.
+        this.handler.removeCallbacksAndMessages(null);
+
+    }
+
+    @Override
+    public void E0() {
+
+        super.E0();
+        if(this.binding!=null){
+            this.binding.getRootView().removeCallbacks(null);
+        }
+
+        // From here until onCreateView runs again, binding is null.
+        binding=null;
+    }
+
+    @Override
+    public void N0() {
+        super.N0();
+        this.isResumed=false;
+    }
+
+    @Override
+    public void S0() {
+        super.S0();
+        this.isResumed=true;
+
+        // The cached header is only restored once a session with a non-empty agent code has
+        // arrived. balanceText and infoText are assigned in W0.
+        if( (this.currentData.getAgentCode()!=null) && !(this.currentData.getAgentCode().isEmpty()) ) {
+             this.balanceText.setText(this.currentData.getAgentCode());
+             this.infoText.setText(this.currentData.getName());
+        }
+    }
+
+    @Override
+    public void V0() {
+        super.V0();
+        this.isResumed=false;
+    }
+
+
+    @Override
+    public void W0(View view, Bundle savedInstanceState) {
+        this.isResumed=true;
+        // Every ViewModelProvider built on the same x1() owner gets this same MessageViewModel
+        // instance.
+        this.messageViewModel = new ViewModelProvider(this.x1()).a(MessageViewModel.class);
+        this.handler = new Handler(Looper.getMainLooper());
+        MenuNavigator menuNavigator=new MenuNavigator(this.x1(),this.currentData);
+
+        menuItems=new ArrayList();
+
+
+        // There are six separate loads rather than one shared drawable per resource, so each pair
+        // can take its own tint.
+        Drawable visibleIconBal=androidx.core.content.res.h_2.e(T(),R.drawable.visible,null);
+        Drawable invisibleIconBal= androidx.core.content.res.h_2.e(T(),R.drawable.visible_off,null);
+        Drawable visibleIconInfo= androidx.core.content.res.h_2.e(T(),R.drawable.visible,null);
+        Drawable invisibleIconInfo=androidx.core.content.res.h_2.e(T(),R.drawable.visible_off,null);
+        Drawable visibleIconW=androidx.core.content.res.h_2.e(T(),R.drawable.visible,null);
+        Drawable invisibleIconW =androidx.core.content.res.h_2.e(T(),R.drawable.visible_off,null);
+
+        // If either icon of a pair fails to load, both fields of that pair stay null.
+        if(visibleIconBal!=null && invisibleIconBal!=null) {
+            // mutate() keeps the tint from spreading to other drawables loaded from the same
+            // resource.
+            androidx.core.graphics.drawable.a_2.n(visibleIconBal.mutate(), T().getColor(R.color.textsaldo));
+            androidx.core.graphics.drawable.a_2.n(invisibleIconBal.mutate(), T().getColor(R.color.textsaldo));
+            balanceIconVisible = new BoundsDrawable(visibleIconBal);
+            balanceIconHidden = new BoundsDrawable(invisibleIconBal);
+            // A drawable with no bounds set draws at zero size, so both icons get a square of dp15
+            // pixels.
+            balanceIconVisible.setBounds(0, 0,
+                    T().getDimensionPixelSize(R.dimen.dp15), T().getDimensionPixelSize(R.dimen.dp15));
+            balanceIconHidden.setBounds(0, 0, T().getDimensionPixelSize(R.dimen.dp15), T().getDimensionPixelSize(R.dimen.dp15));
+        }
+
+        if(visibleIconInfo!=null && invisibleIconInfo!=null) {
+            androidx.core.graphics.drawable.a_2.n(visibleIconInfo.mutate(), T().getColor(R.color.textinfokodeagen));
+            androidx.core.graphics.drawable.a_2.n(invisibleIconInfo.mutate(), T().getColor(R.color.textinfokodeagen));
+            infoIconVisible = new BoundsDrawable(visibleIconInfo);
+            infoIconHidden = new BoundsDrawable(invisibleIconInfo);
+            infoIconVisible.setBounds(0, 0, T().getDimensionPixelSize(R.dimen.dp15), T().getDimensionPixelSize(R.dimen.dp15));
+            infoIconHidden.setBounds(0, 0, T().getDimensionPixelSize(R.dimen.dp15), T().getDimensionPixelSize(R.dimen.dp15));
+        }
+
+
+        if(visibleIconW!=null && invisibleIconW!=null) {
+            androidx.core.graphics.drawable.a_2.n(visibleIconW.mutate(), T().getColor(R.color.saldoewallet));
+            androidx.core.graphics.drawable.a_2.n(invisibleIconW.mutate(), T().getColor(R.color.saldoewallet));
+            walletIconVisible = new BoundsDrawable(visibleIconW);
+            walletIconHidden = new BoundsDrawable(invisibleIconW);
+            walletIconVisible.setBounds(0, 0, T().getDimensionPixelSize(R.dimen.dp15), T().getDimensionPixelSize(R.dimen.dp15));
+            walletIconHidden.setBounds(0, 0, T().getDimensionPixelSize(R.dimen.dp15), T().getDimensionPixelSize(R.dimen.dp15));
+        }
+
+
+
+
+
+            BalanceViewModel balanceViewModel = new ViewModelProvider(this.x1()).a(BalanceViewModel.class);
+
+        // For each tile, the click handler and the MenuItem2 entry use the same key string.
+        // filterMenuByLevel then decides visibility from that MenuItem2's key.
+        final LinearLayout menu534449 = this.binding.menu534449;
+        menu534449.setOnClickListener((v) -> {
+            menuNavigator.runMappedAction("534449");
+        });
+
+        menuItems.add(new MenuItem2("534449","",menu534449));
+
+
+        final LinearLayout menu534450 = this.binding.menu534450;
+        menu534450.setOnClickListener((v) -> {
+            menuNavigator.runMappedAction("534450");
+        });
+
+        menuItems.add(new MenuItem2("534450","",menu534450));
+
+
+        final LinearLayout menu534451 = this.binding.menu534451;
+        menu534451.setOnClickListener((v) -> {
+            menuNavigator.runMappedAction("534451");
+        });
+
+        menuItems.add(new MenuItem2("534451","",menu534451));
+
+        final LinearLayout menu534452 = this.binding.menu534452;
+        menu534452.setOnClickListener((v) -> {
+            menuNavigator.runMappedAction("534452");
+        });
+
+        menuItems.add(new MenuItem2("534452","",menu534452));
+
+
+        final LinearLayout menu534453 = this.binding.menu534453;
+        menu534453.setOnClickListener((v) -> {
+            menuNavigator.runMappedAction("534453");
+        });
+
+        menuItems.add(new MenuItem2("534453","",menu534453));
+
+
+        // The icon loads are staggered 30 ms apart, from 150 to 300 ms; a new tile would continue
+        // at 330. Each runnable reads binding when it fires, not when it is posted.
+        binding.icon534442.postDelayed(() -> {
+
+            Drawable d = androidx.core.content.res.h_2.e(this.x1().getResources(), R.mipmap.raihancellreloadiconmainmenu1788851623, this.x1().getTheme());
+
+            com.bumptech.glide.b_2.u( this.x1()).t(d).u0(binding.icon534442);
+
+        }, 150);
+
+
+        final LinearLayout menu534442 = this.binding.menu534442;
+        menu534442.setOnClickListener((v) -> {
+            menuNavigator.runMappedAction("534442");
+        });
+
+        menuItems.add(new MenuItem2("534442","",menu534442));
+
+
+        binding.icon534438.postDelayed(() -> {
+
+            Drawable d = androidx.core.content.res.h_2.e(this.x1().getResources(), R.mipmap.raihancellreloadiconmainmenu1788851631, this.x1().getTheme());
+
+            com.bumptech.glide.b_2.u( this.x1()).t(d).u0(binding.icon534438);
+
+        }, 180);
+
+
+
+        final LinearLayout menu534438 = this.binding.menu534438;
+        menu534438.setOnClickListener((v) -> {
+            menuNavigator.runMappedAction("534438");
+        });
+
+
+        menuItems.add(new MenuItem2("534438","",menu534438));
+
+
+        binding.icon534439.postDelayed(() -> {
+
+            Drawable d = androidx.core.content.res.h_2.e(this.x1().getResources(), R.mipmap.raihancellreloadiconmainmenu1788851646, this.x1().getTheme());
+
+            com.bumptech.glide.b_2.u( this.x1()).t(d).u0(binding.icon534439);
+
+        }, 210);
+
+        final LinearLayout menu534439 = this.binding.menu534439;
+        menu534439.setOnClickListener((v) -> {
+            menuNavigator.runMappedAction("534439");
+        });
+
+        menuItems.add(new MenuItem2("534439","",menu534439));
+
+
+        binding.icon534434.postDelayed(() -> {
+
+            Drawable d = androidx.core.content.res.h_2.e(this.x1().getResources(), R.mipmap.raihancellreloadiconmainmenu1788851655, this.x1().getTheme());
+
+            com.bumptech.glide.b_2.u( this.x1()).t(d).u0(binding.icon534434);
+
+        }, 240);
+
+
+        final LinearLayout menu534434 = this.binding.menu534434;
+        menu534434.setOnClickListener((v) -> {
+            menuNavigator.runMappedAction("534434");
+        });
+
+        menuItems.add(new MenuItem2("534434","",menu534434));
+
+
+        binding.icon534443.postDelayed(() -> {
+
+            Drawable d = androidx.core.content.res.h_2.e(this.x1().getResources(), R.mipmap.raihancellreloadiconmainmenu1788851663, this.x1().getTheme());
+
+            com.bumptech.glide.b_2.u( this.x1()).t(d).u0(binding.icon534443);
+
+        }, 270);
+
+
+        final LinearLayout menu534443 = this.binding.menu534443;
+        menu534443.setOnClickListener((v) -> {
+            menuNavigator.runMappedAction("534443");
+        });
+
+        menuItems.add(new MenuItem2("534443","",menu534443));
+
+        binding.icon534444.postDelayed(() -> {
+
+            Drawable d = androidx.core.content.res.h_2.e(this.x1().getResources(), R.mipmap.raihancellreloadiconmainmenu1788851674, this.x1().getTheme());
+
+            com.bumptech.glide.b_2.u( this.x1()).t(d).u0(binding.icon534444);
+
+        }, 300);
+
+        final LinearLayout menu534444 = this.binding.menu534444;
+        menu534444.setOnClickListener((v) -> {
+            menuNavigator.runMappedAction("534444");
+        });
+
+        menuItems.add(new MenuItem2("534444","",menu534444));
+
+
+
+        // The first filter uses the level from the arguments. It runs again whenever side data
+        // brings a new level.
+        this.filterMenuByLevel(this.level);
+
+        // These assignments are needed by S0 and by the side-data callback below. balanceText
+        // shows the agent code, not a balance.
+        this.balanceText=this.binding.infoKodeAgen;
+        this.infoText=this.binding.infoNama;
+
+        // A session with a null or empty agent code is ignored, which keeps the previous
+        // currentData, level and header text.
+        this.menuViewModel.getSideData().h(this.e0(), data -> {
+
+            UserSession sidata=(UserSession)data;
+            if( (sidata.getAgentCode()!=null) && !(sidata.getAgentCode().isEmpty()) ) {
+                this.currentData = sidata;
+                this.level = sidata.getLevel();
+                this.balanceText.setText(sidata.getAgentCode());
+                this.infoText.setText(sidata.getName());
+                this.filterMenuByLevel(this.level);
+            }
+        });
+
+        this.messageViewModel.getMessage().h(this.e0(), x -> {
+                String message = (String) x;
+                if(message!=null){
+                    if(!message.isEmpty()){
+                        // The message is reset to "" before acting, so a repeated delivery finds
+                        // it empty. Null and "" are both skipped.
+                        this.messageViewModel.setMessage("");
+                        menuNavigator.runMappedAction(message);
+                    }
+                }
+
+
+        });
+
+        // flag must be non-null, because it is unboxed. A false value starts at most one 3000 ms
+        // timer that sets ready back to true; further false values while it is pending start no
+        // new timer. A true value cancels the pending timer and drops its handler.
+        this.messageViewModel.getReady().h(this.e0(), flag -> {
+            boolean ready=(Boolean)flag;
+            if(ready){
+                this.isResumed = true;
+                if (this.refreshHandler != null) {
+                    this.refreshHandler.removeCallbacksAndMessages(null);
+                    this.refreshHandler = null;
+                }
+            }else{
+                this.isResumed=false;
+                if (this.refreshHandler == null) {
+                    this.refreshHandler = new Handler(Looper.getMainLooper());
+                    this.refreshHandler.postDelayed(() -> {
+                        messageViewModel.setReady(true);
+                    }, 3000); // 3 detik
+                }
+
+            }});
+
+    }
+
+
+    @Override
+    public void onClick(View v) {
+    }
+
+
+
+    /**
+     * This returns true only on a device that is not low-RAM and has a memory class of at least
+     * 128 MB. For example, 192 returns true and 96 returns false.
+     */
+    boolean hasEnoughMemory() {
+        ActivityManager am = (ActivityManager) x1().getSystemService(Context.ACTIVITY_SERVICE);
+
+        int memoryClass = am.getMemoryClass(); // dalam MB
+        boolean isLowRam = am.isLowRamDevice();
+
+        // Nilai ambang batas memeriksa apakah perangkat dianggap cukup
+        return !isLowRam && memoryClass >= 128;
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        // This needs a non-null binding, because it sets the padding directly on
+        // binding.linearView.
+        super.onConfigurationChanged(newConfig);
+        // Cek orientasi saat perubahan konfigurasi
+        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+
+
+                int width = AppUtil.getScreenWidth(x1());
+
+                if ("yes".equals(setting.bottomMenu)) {
+
+                    binding.linearView.setPadding((int)(width/4), 0, (int)(width/4), T().getDimensionPixelSize(R.dimen.dp110));
+                } else {
+                    binding.linearView.setPadding( (int)(width/4), 0, (int)(width/4), density * 30);
+                }
+
+
+
+        } else {
+
+            if ("yes".equals(setting.bottomMenu)) {
+
+                binding.linearView.setPadding( 0, 0,0, T().getDimensionPixelSize(R.dimen.dp110));
+
+            } else {
+                binding.linearView.setPadding( 0, 0,0, density * 30);
+            }
+        }
+
+
+    }
+
+
+    @Override
+    public void x0(Bundle savedInstanceState) {
+        super.x0(savedInstanceState);
+
+        // These keys match the ones written in newInstance.
+        this.homeIndex=u().getInt("home");
+        this.memberId = u().getString("idmem");
+        this.level=u().getString("level");
+
+
+        this.screenWidth= AppUtil.getScreenWidth(this.x1());
+
+        // With enough memory, a 1080 px screen gives a gridWidth of 540. Otherwise screenWidth
+        // itself is halved to 540 and gridWidth becomes 270, a quarter of the real width.
+        if(hasEnoughMemory()) {
+            this.gridWidth = (this.screenWidth / 2); // grid width, bukan this.screenWidth
+        }else{
+            this.screenWidth= this.screenWidth/2;
+            this.gridWidth = this.screenWidth/2;
+        }
+        // This is created here so that it already exists when W0 subscribes to getSideData().
+        this.menuViewModel = new ViewModelProvider(this.x1()).a(MenuViewModel.class);
+
+    }
+
+    /**
+     * A tile is hidden when its key contains "|" + level + "|" and shown otherwise. With level
+     * "2", the key "|1|2|" is hidden and "|1|3|" is shown. A null level searches for "|null|".
+     */
+    private void filterMenuByLevel(String level){
+
+        if(!menuItems.isEmpty()){
+
+            for(int i=0;i<menuItems.size();i++){
+
+                MenuItem2 m=(MenuItem2) menuItems.get(i);
+                if(AppUtil.containsText(m.getKey(),"|"+level+"|")){
+                    m.getView().setVisibility(View.GONE);
+                }else{
+                    m.getView().setVisibility(View.VISIBLE);
+                }
+
+            }
+
+
+        }
+    }
+
+}
