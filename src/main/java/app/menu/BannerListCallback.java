@@ -6,12 +6,12 @@ import android.net.Uri;
 import android.util.Log;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quasarix.otoreport.MainActivity;
 import com.quasarix.otoreport.library.AppUtil;
 import com.quasarix.otoreport.library.CenterZoomLayoutManager;
-import com.quasarix.otoreport.library.PagerSnapper;
 import com.quasarix.otoreport.library.PayloadHelper;
 import com.quasarix.otoreport.network.Api;
 import com.quasarix.otoreport.network.ResponseCallback;
@@ -44,12 +44,12 @@ class BannerListCallback implements ResponseCallback {
         this.delay = delay;
     }
     @Override
-    public void onError(String message) {
+    public void onFailure(String message) {
         Api.finishRequest();
     }
 
     @Override
-    public void onResponse(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         // The request is finished on both the error and response paths.
         Api.finishRequest();
         // The outer try catches failures outside the posted runnable, such as requireActivity
@@ -94,7 +94,7 @@ class BannerListCallback implements ResponseCallback {
                                     recyclerView.setLayoutManager(layoutManager);
                                     recyclerView.setAdapter(adapter);
                                     // A new snapper is attached on every response.
-                                    new PagerSnapper().attachToRecyclerView(recyclerView);
+                                    new PagerSnapHelper().attachToRecyclerView(recyclerView);
                                     BannerListAdapter finalAdapter = adapter;
                                     // One move 500 ms after binding, run even when autoScroll is
                                     // false and regardless of the fragment's pause flag. It uses
@@ -102,9 +102,9 @@ class BannerListCallback implements ResponseCallback {
                                     homeFragment.handler.postDelayed(() -> {
                                         if (recyclerView.getLayoutManager() != null) {
                                             LinearLayoutManager layoutManager1 = (LinearLayoutManager) recyclerView.getLayoutManager();
-                                            if (layoutManager1.z2() < finalAdapter.getItemCount() - 1) {
-                                                layoutManager1.smoothScrollToPosition(recyclerView, new RecyclerView.State(), layoutManager1.z2() + 1);
-                                            } else if (layoutManager1.z2() == finalAdapter.getItemCount() - 1) {
+                                            if (layoutManager1.findFirstVisibleItemPosition() < finalAdapter.getItemCount() - 1) {
+                                                layoutManager1.smoothScrollToPosition(recyclerView, new RecyclerView.State(), layoutManager1.findFirstVisibleItemPosition() + 1);
+                                            } else if (layoutManager1.findFirstVisibleItemPosition() == finalAdapter.getItemCount() - 1) {
                                                 layoutManager1.smoothScrollToPosition(recyclerView, new RecyclerView.State(), 0);
                                             }
                                         }
@@ -117,10 +117,10 @@ class BannerListCallback implements ResponseCallback {
                                 }
                             }
                         } else if (response != null && !response.isNull("0101") && !response.isNull("0102") && !response.isNull("0103")) {
-                            String warnHeading = new String(helper.decode(response.getString("0101"), ""));
-                            String warnMessage = new String(helper.decode(response.getString("0102"), ""));
-                            String warnAction = new String(helper.decode(response.getString("0103"), ""));
-                            AppUtil.showDialog(homeFragment.requireActivity(), warnHeading, warnMessage, warnAction, () -> {
+                            String warnHeading = new String(helper.decrypt(response.getString("0101"), ""));
+                            String warnMessage = new String(helper.decrypt(response.getString("0102"), ""));
+                            String warnAction = new String(helper.decrypt(response.getString("0103"), ""));
+                            AppUtil.showAlert(homeFragment.requireActivity(), warnHeading, warnMessage, warnAction, () -> {
                                 String appPackageName = homeFragment.requireActivity().getPackageName(); // getPackageName() from Context or Activity object
                                 try {
                                     // Opens the store app for this package; the web URL is used
@@ -135,9 +135,9 @@ class BannerListCallback implements ResponseCallback {
                             // Only status "04" shows the dialog; it then opens MainActivity with
                             // the "logout" extra set.
                             if ("04".equals(status)) {
-                                String warnHeading = new String(helper.decode(response.getString("0101"), ""));
-                                String warnMessage = new String(helper.decode(response.getString("0102"), ""));
-                                AppUtil.showDialog(homeFragment.requireActivity(), warnHeading, warnMessage, homeFragment.getString(R.string.ok), () -> {
+                                String warnHeading = new String(helper.decrypt(response.getString("0101"), ""));
+                                String warnMessage = new String(helper.decrypt(response.getString("0102"), ""));
+                                AppUtil.showAlert(homeFragment.requireActivity(), warnHeading, warnMessage, homeFragment.getString(R.string.ok), () -> {
                                     Intent intent3 = new Intent(homeFragment.requireActivity(), MainActivity.class);
                                     intent3.putExtra("logout", true);
                                     homeFragment.startActivity(intent3);

@@ -40,13 +40,13 @@ class BannerPagerCallback implements ResponseCallback {
         this.delay = delay;
     }
     @Override
-    public void onError(String message) {
+    public void onFailure(String message) {
         // The request is finished on both the error and response paths.
         Api.finishRequest();
     }
 
     @Override
-    public void onResponse(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         Api.finishRequest();
         // requireActivity throws once the fragment is detached, so responses arriving after that
         // are dropped.
@@ -90,10 +90,10 @@ class BannerPagerCallback implements ResponseCallback {
                             }
                         }
                     } else if (response != null && !response.isNull("0101") && !response.isNull("0102") && !response.isNull("0103")) {
-                        String warnHeading = new String(helper.decode(response.getString("0101"), ""));
-                        String warnMessage = new String(helper.decode(response.getString("0102"), ""));
-                        String warnAction = new String(helper.decode(response.getString("0103"), ""));
-                        AppUtil.showDialog(homeFragment.requireActivity(), warnHeading, warnMessage, warnAction, () -> {
+                        String warnHeading = new String(helper.decrypt(response.getString("0101"), ""));
+                        String warnMessage = new String(helper.decrypt(response.getString("0102"), ""));
+                        String warnAction = new String(helper.decrypt(response.getString("0103"), ""));
+                        AppUtil.showAlert(homeFragment.requireActivity(), warnHeading, warnMessage, warnAction, () -> {
                             String appPackageName = homeFragment.requireActivity().getPackageName(); // getPackageName() from Context or Activity object
                             try {
                                 // Opens the store app for this package; the web URL is used when
@@ -108,9 +108,9 @@ class BannerPagerCallback implements ResponseCallback {
                         // Only status "04" shows the dialog; it then opens MainActivity with the
                         // "logout" extra set.
                         if ("04".equals(status)) {
-                            String warnHeading = new String(helper.decode(response.getString("0101"), ""));
-                            String warnMessage = new String(helper.decode(response.getString("0102"), ""));
-                            AppUtil.showDialog(homeFragment.requireActivity(), warnHeading, warnMessage, homeFragment.getString(R.string.ok), () -> {
+                            String warnHeading = new String(helper.decrypt(response.getString("0101"), ""));
+                            String warnMessage = new String(helper.decrypt(response.getString("0102"), ""));
+                            AppUtil.showAlert(homeFragment.requireActivity(), warnHeading, warnMessage, homeFragment.getString(R.string.ok), () -> {
                                 Intent intent3 = new Intent(homeFragment.requireActivity(), MainActivity.class);
                                 intent3.putExtra("logout", true);
                                 homeFragment.startActivity(intent3);

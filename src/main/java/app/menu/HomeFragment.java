@@ -138,9 +138,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     // Moves one item forward while z2() is before the last adapter index and jumps
                     // back to 0 when it equals it. Any other z2() value leaves the list where it
                     // is.
-                    if (layoutManager.z2() < adapter.getItemCount() - 1) {
-                        layoutManager.smoothScrollToPosition(bannerRef, new RecyclerView.State(), layoutManager.z2() + 1);
-                    } else if (layoutManager.z2() == adapter.getItemCount() - 1) {
+                    if (layoutManager.findFirstVisibleItemPosition() < adapter.getItemCount() - 1) {
+                        layoutManager.smoothScrollToPosition(bannerRef, new RecyclerView.State(), layoutManager.findFirstVisibleItemPosition() + 1);
+                    } else if (layoutManager.findFirstVisibleItemPosition() == adapter.getItemCount() - 1) {
                         layoutManager.smoothScrollToPosition(bannerRef, new RecyclerView.State(), 0);
                     }
                 }
@@ -230,15 +230,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             int widthInDp = AppUtil.getScreenWidth(requireActivity());
             if ("yes".equals(setting.bottomMenu)) {
-                binding.lineariew.setPadding(widthInDp / 4, 0, widthInDp / 4, getResources().getDimensionPixelSize(R.dimen.dp110));
+                binding.linearview.setPadding(widthInDp / 4, 0, widthInDp / 4, getResources().getDimensionPixelSize(R.dimen.dp110));
             } else {
-                binding.lineariew.setPadding(widthInDp / 4, 0, widthInDp / 4, density * 30);
+                binding.linearview.setPadding(widthInDp / 4, 0, widthInDp / 4, density * 30);
             }
         } else {
             if ("yes".equals(setting.bottomMenu)) {
-                binding.lineariew.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.dp110));
+                binding.linearview.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.dp110));
             } else {
-                binding.lineariew.setPadding(0, 0, 0, density * 30);
+                binding.linearview.setPadding(0, 0, 0, density * 30);
             }
         }
 
@@ -523,11 +523,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // re-applies visibility once the items are registered.
         applyMenuVisibility(userLevel);
 
-        nameText = binding.infoKodeAgen;
-        codeText = binding.infoNama;
-        balanceText = binding.infoSaldo;
-        footerLayout = binding.viewSaldoBiasa;
-        infoText = binding.infoKomisi;
+        nameText = binding.infokodeagen;
+        codeText = binding.infonama;
+        balanceText = binding.infosaldo;
+        footerLayout = binding.viewsaldobiasa;
+        infoText = binding.infokomisi;
         // Emissions without an agent code are ignored and leave the header as it is.
         bannerViewModel.getMainData().observe(getViewLifecycleOwner(), given -> {
             UserSession userData = (UserSession) given;
@@ -592,18 +592,18 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // Banners load only when a member id is present. Every view creation starts new scroll
         // loops on top of any that are still queued.
         if (memberId != null && !memberId.isEmpty()) {
-            loadBannerPager("1", binding.carouselView, binding.layoutDots534352, 10000, 200);
+            loadBannerPager("1", binding.carouselView534352, binding.layoutDots534352, 10000, 200);
             if (binding.recyclerBanner534392 != null) {
                 loadBannerList("5", binding.recyclerBanner534392, "2", Boolean.FALSE, 5000, 200);
             }
         }
 
-        binding.menuTukarKomisi.setOnClickListener(view1 -> {
+        binding.menutukarkomisi.setOnClickListener(view1 -> {
             Intent intent = new Intent(requireActivity(), TukarKomisiActivity.class);
             startActivity(intent);
         });
 
-        binding.menuTambahSaldo.setOnClickListener(view1 -> {
+        binding.menutambahsaldo.setOnClickListener(view1 -> {
             Intent intent = new Intent(requireActivity(), TiketDepositActivity.class);
             startActivity(intent);
         });
@@ -741,16 +741,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             // Adjust padding for landscape mode
             int widthInDp = AppUtil.getScreenWidth(requireActivity());
             if ("yes".equals(setting.bottomMenu)) {
-                binding.lineariew.setPadding(widthInDp / 4, 0, widthInDp / 4, getResources().getDimensionPixelSize(R.dimen.dp110));
+                binding.linearview.setPadding(widthInDp / 4, 0, widthInDp / 4, getResources().getDimensionPixelSize(R.dimen.dp110));
             } else {
-                binding.lineariew.setPadding(widthInDp / 4, 0, widthInDp / 4, density * 30);
+                binding.linearview.setPadding(widthInDp / 4, 0, widthInDp / 4, density * 30);
             }
         } else {
             // Adjust padding for portrait mode
             if ("yes".equals(setting.bottomMenu)) {
-                binding.lineariew.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.dp110));
+                binding.linearview.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.dp110));
             } else {
-                binding.lineariew.setPadding(0, 0, 0, density * 30);
+                binding.linearview.setPadding(0, 0, 0, density * 30);
             }
         }
     }

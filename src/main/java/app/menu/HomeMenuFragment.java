@@ -14,11 +14,14 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.tab.Tab2Binding;
 
+import com.bumptech.glide.Glide;
 import com.quasarix.otoreport.library.AppUtil;
 import com.quasarix.otoreport.library.BoundsDrawable;
 import com.quasarix.otoreport.library.MenuItem2;
@@ -81,7 +84,7 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
         args.putInt("home", index);
         args.putString("idmem", idmem);
         args.putString("level", level);
-        fragment.F1(args);
+        fragment.setArguments(args);
         return fragment;
     }
     public HomeMenuFragment() {
@@ -99,15 +102,15 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
         // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE. Landscape pads a quarter of the
         // width on each side, so a 1600 px screen gets 400 px per side and leaves 800 for content.
         // onConfigurationChanged repeats these rules; change both together.
-        if (this.T().getConfiguration().orientation == 2) {
+        if (this.getResources().getConfiguration().orientation == 2) {
 
-                int width = AppUtil.getScreenWidth(x1());
+                int width = AppUtil.getScreenWidth(requireActivity());
 
                 // Only the exact string "yes" selects the dp110 bottom padding; any other value,
                 // including null, falls through to density * 30.
                 if ("yes".equals(setting.bottomMenu)) {
 
-                binding.linearView.setPadding((int)(width/4), 0, (int)(width/4), T().getDimensionPixelSize(R.dimen.dp110));
+                binding.linearView.setPadding((int)(width/4), 0, (int)(width/4), getResources().getDimensionPixelSize(R.dimen.dp110));
             } else {
                 binding.linearView.setPadding( (int)(width/4), 0, (int)(width/4), density * 30);
             }
@@ -118,7 +121,7 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
 
             if ("yes".equals(setting.bottomMenu)) {
 
-                    binding.linearView.setPadding( 0, 0,0, T().getDimensionPixelSize(R.dimen.dp110));
+                    binding.linearView.setPadding( 0, 0,0, getResources().getDimensionPixelSize(R.dimen.dp110));
 
                 } else {
                     binding.linearView.setPadding( 0, 0,0, density * 30);
@@ -129,13 +132,13 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
 
         // Menggunakan root view dari binding
 
-        return this.binding.getRootView();
+        return this.binding.getRoot();
     }
 
     @Override
-    public void C0() {
+    public void onDestroy() {
 
-        super.C0();
+        super.onDestroy();
         this.isResumed=false;
         // handler is only assigned in W0, so W0 must have run before this. The null argument drops
         // every pending callback and message on it.
@@ -144,11 +147,11 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void E0() {
+    public void onDestroyView() {
 
-        super.E0();
+        super.onDestroyView();
         if(this.binding!=null){
-            this.binding.getRootView().removeCallbacks(null);
+            this.binding.getRoot().removeCallbacks(null);
         }
 
         // From here until onCreateView runs again, binding is null.
@@ -156,14 +159,14 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void N0() {
-        super.N0();
+    public void onPause() {
+        super.onPause();
         this.isResumed=false;
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onResume() {
+        super.onResume();
         this.isResumed=true;
 
         // The cached header is only restored once a session with a non-empty agent code has
@@ -175,72 +178,72 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void V0() {
-        super.V0();
+    public void onStop() {
+        super.onStop();
         this.isResumed=false;
     }
 
 
     @Override
-    public void W0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         this.isResumed=true;
         // Every ViewModelProvider built on the same x1() owner gets this same MessageViewModel
         // instance.
-        this.messageViewModel = new ViewModelProvider(this.x1()).a(MessageViewModel.class);
+        this.messageViewModel = new ViewModelProvider(this.requireActivity()).get(MessageViewModel.class);
         this.handler = new Handler(Looper.getMainLooper());
-        MenuNavigator menuNavigator=new MenuNavigator(this.x1(),this.currentData);
+        MenuNavigator menuNavigator=new MenuNavigator(this.requireActivity(),this.currentData);
 
         menuItems=new ArrayList();
 
 
         // There are six separate loads rather than one shared drawable per resource, so each pair
         // can take its own tint.
-        Drawable visibleIconBal=androidx.core.content.res.h_2.e(T(),R.drawable.visible,null);
-        Drawable invisibleIconBal= androidx.core.content.res.h_2.e(T(),R.drawable.visible_off,null);
-        Drawable visibleIconInfo= androidx.core.content.res.h_2.e(T(),R.drawable.visible,null);
-        Drawable invisibleIconInfo=androidx.core.content.res.h_2.e(T(),R.drawable.visible_off,null);
-        Drawable visibleIconW=androidx.core.content.res.h_2.e(T(),R.drawable.visible,null);
-        Drawable invisibleIconW =androidx.core.content.res.h_2.e(T(),R.drawable.visible_off,null);
+        Drawable visibleIconBal=ResourcesCompat.getDrawable(getResources(),R.drawable.visible,null);
+        Drawable invisibleIconBal= ResourcesCompat.getDrawable(getResources(),R.drawable.visible_off,null);
+        Drawable visibleIconInfo= ResourcesCompat.getDrawable(getResources(),R.drawable.visible,null);
+        Drawable invisibleIconInfo=ResourcesCompat.getDrawable(getResources(),R.drawable.visible_off,null);
+        Drawable visibleIconW=ResourcesCompat.getDrawable(getResources(),R.drawable.visible,null);
+        Drawable invisibleIconW =ResourcesCompat.getDrawable(getResources(),R.drawable.visible_off,null);
 
         // If either icon of a pair fails to load, both fields of that pair stay null.
         if(visibleIconBal!=null && invisibleIconBal!=null) {
             // mutate() keeps the tint from spreading to other drawables loaded from the same
             // resource.
-            androidx.core.graphics.drawable.a_2.n(visibleIconBal.mutate(), T().getColor(R.color.textsaldo));
-            androidx.core.graphics.drawable.a_2.n(invisibleIconBal.mutate(), T().getColor(R.color.textsaldo));
+            DrawableCompat.setTint(visibleIconBal.mutate(), getResources().getColor(R.color.textsaldo));
+            DrawableCompat.setTint(invisibleIconBal.mutate(), getResources().getColor(R.color.textsaldo));
             balanceIconVisible = new BoundsDrawable(visibleIconBal);
             balanceIconHidden = new BoundsDrawable(invisibleIconBal);
             // A drawable with no bounds set draws at zero size, so both icons get a square of dp15
             // pixels.
             balanceIconVisible.setBounds(0, 0,
-                    T().getDimensionPixelSize(R.dimen.dp15), T().getDimensionPixelSize(R.dimen.dp15));
-            balanceIconHidden.setBounds(0, 0, T().getDimensionPixelSize(R.dimen.dp15), T().getDimensionPixelSize(R.dimen.dp15));
+                    getResources().getDimensionPixelSize(R.dimen.dp15), getResources().getDimensionPixelSize(R.dimen.dp15));
+            balanceIconHidden.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.dp15), getResources().getDimensionPixelSize(R.dimen.dp15));
         }
 
         if(visibleIconInfo!=null && invisibleIconInfo!=null) {
-            androidx.core.graphics.drawable.a_2.n(visibleIconInfo.mutate(), T().getColor(R.color.textinfokodeagen));
-            androidx.core.graphics.drawable.a_2.n(invisibleIconInfo.mutate(), T().getColor(R.color.textinfokodeagen));
+            DrawableCompat.setTint(visibleIconInfo.mutate(), getResources().getColor(R.color.textinfokodeagen));
+            DrawableCompat.setTint(invisibleIconInfo.mutate(), getResources().getColor(R.color.textinfokodeagen));
             infoIconVisible = new BoundsDrawable(visibleIconInfo);
             infoIconHidden = new BoundsDrawable(invisibleIconInfo);
-            infoIconVisible.setBounds(0, 0, T().getDimensionPixelSize(R.dimen.dp15), T().getDimensionPixelSize(R.dimen.dp15));
-            infoIconHidden.setBounds(0, 0, T().getDimensionPixelSize(R.dimen.dp15), T().getDimensionPixelSize(R.dimen.dp15));
+            infoIconVisible.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.dp15), getResources().getDimensionPixelSize(R.dimen.dp15));
+            infoIconHidden.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.dp15), getResources().getDimensionPixelSize(R.dimen.dp15));
         }
 
 
         if(visibleIconW!=null && invisibleIconW!=null) {
-            androidx.core.graphics.drawable.a_2.n(visibleIconW.mutate(), T().getColor(R.color.saldoewallet));
-            androidx.core.graphics.drawable.a_2.n(invisibleIconW.mutate(), T().getColor(R.color.saldoewallet));
+            DrawableCompat.setTint(visibleIconW.mutate(), getResources().getColor(R.color.saldoewallet));
+            DrawableCompat.setTint(invisibleIconW.mutate(), getResources().getColor(R.color.saldoewallet));
             walletIconVisible = new BoundsDrawable(visibleIconW);
             walletIconHidden = new BoundsDrawable(invisibleIconW);
-            walletIconVisible.setBounds(0, 0, T().getDimensionPixelSize(R.dimen.dp15), T().getDimensionPixelSize(R.dimen.dp15));
-            walletIconHidden.setBounds(0, 0, T().getDimensionPixelSize(R.dimen.dp15), T().getDimensionPixelSize(R.dimen.dp15));
+            walletIconVisible.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.dp15), getResources().getDimensionPixelSize(R.dimen.dp15));
+            walletIconHidden.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.dp15), getResources().getDimensionPixelSize(R.dimen.dp15));
         }
 
 
 
 
 
-            BalanceViewModel balanceViewModel = new ViewModelProvider(this.x1()).a(BalanceViewModel.class);
+            BalanceViewModel balanceViewModel = new ViewModelProvider(this.requireActivity()).get(BalanceViewModel.class);
 
         // For each tile, the click handler and the MenuItem2 entry use the same key string.
         // filterMenuByLevel then decides visibility from that MenuItem2's key.
@@ -287,9 +290,9 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
         // at 330. Each runnable reads binding when it fires, not when it is posted.
         binding.icon534442.postDelayed(() -> {
 
-            Drawable d = androidx.core.content.res.h_2.e(this.x1().getResources(), R.mipmap.raihancellreloadiconmainmenu1788851623, this.x1().getTheme());
+            Drawable d = ResourcesCompat.getDrawable(this.requireActivity().getResources(), R.mipmap.raihancellreloadiconmainmenu1788851623, this.requireActivity().getTheme());
 
-            com.bumptech.glide.b_2.u( this.x1()).t(d).u0(binding.icon534442);
+            Glide.with( this.requireActivity()).load(d).into(binding.icon534442);
 
         }, 150);
 
@@ -304,9 +307,9 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
 
         binding.icon534438.postDelayed(() -> {
 
-            Drawable d = androidx.core.content.res.h_2.e(this.x1().getResources(), R.mipmap.raihancellreloadiconmainmenu1788851631, this.x1().getTheme());
+            Drawable d = ResourcesCompat.getDrawable(this.requireActivity().getResources(), R.mipmap.raihancellreloadiconmainmenu1788851631, this.requireActivity().getTheme());
 
-            com.bumptech.glide.b_2.u( this.x1()).t(d).u0(binding.icon534438);
+            Glide.with( this.requireActivity()).load(d).into(binding.icon534438);
 
         }, 180);
 
@@ -323,9 +326,9 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
 
         binding.icon534439.postDelayed(() -> {
 
-            Drawable d = androidx.core.content.res.h_2.e(this.x1().getResources(), R.mipmap.raihancellreloadiconmainmenu1788851646, this.x1().getTheme());
+            Drawable d = ResourcesCompat.getDrawable(this.requireActivity().getResources(), R.mipmap.raihancellreloadiconmainmenu1788851646, this.requireActivity().getTheme());
 
-            com.bumptech.glide.b_2.u( this.x1()).t(d).u0(binding.icon534439);
+            Glide.with( this.requireActivity()).load(d).into(binding.icon534439);
 
         }, 210);
 
@@ -339,9 +342,9 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
 
         binding.icon534434.postDelayed(() -> {
 
-            Drawable d = androidx.core.content.res.h_2.e(this.x1().getResources(), R.mipmap.raihancellreloadiconmainmenu1788851655, this.x1().getTheme());
+            Drawable d = ResourcesCompat.getDrawable(this.requireActivity().getResources(), R.mipmap.raihancellreloadiconmainmenu1788851655, this.requireActivity().getTheme());
 
-            com.bumptech.glide.b_2.u( this.x1()).t(d).u0(binding.icon534434);
+            Glide.with( this.requireActivity()).load(d).into(binding.icon534434);
 
         }, 240);
 
@@ -356,9 +359,9 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
 
         binding.icon534443.postDelayed(() -> {
 
-            Drawable d = androidx.core.content.res.h_2.e(this.x1().getResources(), R.mipmap.raihancellreloadiconmainmenu1788851663, this.x1().getTheme());
+            Drawable d = ResourcesCompat.getDrawable(this.requireActivity().getResources(), R.mipmap.raihancellreloadiconmainmenu1788851663, this.requireActivity().getTheme());
 
-            com.bumptech.glide.b_2.u( this.x1()).t(d).u0(binding.icon534443);
+            Glide.with( this.requireActivity()).load(d).into(binding.icon534443);
 
         }, 270);
 
@@ -372,9 +375,9 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
 
         binding.icon534444.postDelayed(() -> {
 
-            Drawable d = androidx.core.content.res.h_2.e(this.x1().getResources(), R.mipmap.raihancellreloadiconmainmenu1788851674, this.x1().getTheme());
+            Drawable d = ResourcesCompat.getDrawable(this.requireActivity().getResources(), R.mipmap.raihancellreloadiconmainmenu1788851674, this.requireActivity().getTheme());
 
-            com.bumptech.glide.b_2.u( this.x1()).t(d).u0(binding.icon534444);
+            Glide.with( this.requireActivity()).load(d).into(binding.icon534444);
 
         }, 300);
 
@@ -398,7 +401,7 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
 
         // A session with a null or empty agent code is ignored, which keeps the previous
         // currentData, level and header text.
-        this.menuViewModel.getSideData().h(this.e0(), data -> {
+        this.menuViewModel.getSideData().observe(this.getViewLifecycleOwner(), data -> {
 
             UserSession sidata=(UserSession)data;
             if( (sidata.getAgentCode()!=null) && !(sidata.getAgentCode().isEmpty()) ) {
@@ -410,13 +413,13 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        this.messageViewModel.getMessage().h(this.e0(), x -> {
+        this.messageViewModel.getMenuAction().observe(this.getViewLifecycleOwner(), x -> {
                 String message = (String) x;
                 if(message!=null){
                     if(!message.isEmpty()){
                         // The message is reset to "" before acting, so a repeated delivery finds
                         // it empty. Null and "" are both skipped.
-                        this.messageViewModel.setMessage("");
+                        this.messageViewModel.setMenuAction("");
                         menuNavigator.runMappedAction(message);
                     }
                 }
@@ -427,7 +430,7 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
         // flag must be non-null, because it is unboxed. A false value starts at most one 3000 ms
         // timer that sets ready back to true; further false values while it is pending start no
         // new timer. A true value cancels the pending timer and drops its handler.
-        this.messageViewModel.getReady().h(this.e0(), flag -> {
+        this.messageViewModel.getAutoScroll().observe(this.getViewLifecycleOwner(), flag -> {
             boolean ready=(Boolean)flag;
             if(ready){
                 this.isResumed = true;
@@ -440,7 +443,7 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
                 if (this.refreshHandler == null) {
                     this.refreshHandler = new Handler(Looper.getMainLooper());
                     this.refreshHandler.postDelayed(() -> {
-                        messageViewModel.setReady(true);
+                        messageViewModel.setAutoScroll(true);
                     }, 3000); // 3 detik
                 }
 
@@ -460,7 +463,7 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
      * 128 MB. For example, 192 returns true and 96 returns false.
      */
     boolean hasEnoughMemory() {
-        ActivityManager am = (ActivityManager) x1().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager am = (ActivityManager) requireActivity().getSystemService(Context.ACTIVITY_SERVICE);
 
         int memoryClass = am.getMemoryClass(); // dalam MB
         boolean isLowRam = am.isLowRamDevice();
@@ -478,11 +481,11 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
 
 
-                int width = AppUtil.getScreenWidth(x1());
+                int width = AppUtil.getScreenWidth(requireActivity());
 
                 if ("yes".equals(setting.bottomMenu)) {
 
-                    binding.linearView.setPadding((int)(width/4), 0, (int)(width/4), T().getDimensionPixelSize(R.dimen.dp110));
+                    binding.linearView.setPadding((int)(width/4), 0, (int)(width/4), getResources().getDimensionPixelSize(R.dimen.dp110));
                 } else {
                     binding.linearView.setPadding( (int)(width/4), 0, (int)(width/4), density * 30);
                 }
@@ -493,7 +496,7 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
 
             if ("yes".equals(setting.bottomMenu)) {
 
-                binding.linearView.setPadding( 0, 0,0, T().getDimensionPixelSize(R.dimen.dp110));
+                binding.linearView.setPadding( 0, 0,0, getResources().getDimensionPixelSize(R.dimen.dp110));
 
             } else {
                 binding.linearView.setPadding( 0, 0,0, density * 30);
@@ -505,16 +508,16 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
 
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // These keys match the ones written in newInstance.
-        this.homeIndex=u().getInt("home");
-        this.memberId = u().getString("idmem");
-        this.level=u().getString("level");
+        this.homeIndex=getArguments().getInt("home");
+        this.memberId = getArguments().getString("idmem");
+        this.level=getArguments().getString("level");
 
 
-        this.screenWidth= AppUtil.getScreenWidth(this.x1());
+        this.screenWidth= AppUtil.getScreenWidth(this.requireActivity());
 
         // With enough memory, a 1080 px screen gives a gridWidth of 540. Otherwise screenWidth
         // itself is halved to 540 and gridWidth becomes 270, a quarter of the real width.
@@ -525,7 +528,7 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
             this.gridWidth = this.screenWidth/2;
         }
         // This is created here so that it already exists when W0 subscribes to getSideData().
-        this.menuViewModel = new ViewModelProvider(this.x1()).a(MenuViewModel.class);
+        this.menuViewModel = new ViewModelProvider(this.requireActivity()).get(MenuViewModel.class);
 
     }
 
@@ -540,7 +543,7 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
             for(int i=0;i<menuItems.size();i++){
 
                 MenuItem2 m=(MenuItem2) menuItems.get(i);
-                if(AppUtil.containsText(m.getKey(),"|"+level+"|")){
+                if(AppUtil.containsItem(m.getKey(),"|"+level+"|")){
                     m.getView().setVisibility(View.GONE);
                 }else{
                     m.getView().setVisibility(View.VISIBLE);

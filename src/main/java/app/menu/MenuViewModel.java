@@ -1,7 +1,7 @@
 package app.menu;
 
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.quasarix.otoreport.library.UserSession;
 
@@ -9,40 +9,40 @@ import com.quasarix.otoreport.library.UserSession;
  * This holds one value per menu section, plus an agent-code string per section. Of all the section
  * holders, only mainData, sideData and levelData have getters.
  */
-public class MenuViewModel extends g0_2 {
+public class MenuViewModel extends ViewModel {
 
-    private  s_2<UserSession> mainData=new  s_2<>();
-    private  s_2<UserSession> sideData=new  s_2<>();
-    private  s_2<UserSession> shortcutData=new  s_2<>();
-    private  s_2<UserSession> menuData=new  s_2<>();
-    private  s_2<UserSession> balanceData=new  s_2<>();
-    private  s_2<UserSession> profileData=new  s_2<>();
-    private  s_2<UserSession> cardData=new  s_2<>();
-    private  s_2<UserSession> slotData=new  s_2<>();
-    private  s_2<UserSession> ticketData=new  s_2<>();
-    private  s_2<UserSession> orderData=new  s_2<>();
-    private  s_2<UserSession>  historyData=new  s_2<>();
-    private  s_2<UserSession>  reportData=new  s_2<>();
-    private  s_2<UserSession>  pointData=new  s_2<>();
-    private  s_2<UserSession>  voucherData=new  s_2<>();
-    private  s_2<UserSession>  couponData=new  s_2<>();
-    private  s_2<UserSession>  levelData=new  s_2<>();
-    private  s_2<String> selectedItem = new  s_2<>();
-    private  s_2<String> sideEData=new  s_2<>();
-    private  s_2<String> sideFData=new  s_2<>();
-    private  s_2<String> sideGData=new  s_2<>();
-    private  s_2<String> sideHData=new  s_2<>();
-    private  s_2<String> sideIData=new  s_2<>();
-    private  s_2<String> sideJData=new  s_2<>();
-    private  s_2<String> sideKData=new  s_2<>();
-    private  s_2<String> sideLData=new  s_2<>();
-    private  s_2<String>  slotCData=new  s_2<>();
-    private  s_2<String>  slotDData=new  s_2<>();
-    private  s_2<String>  slotEData=new  s_2<>();
-    private  s_2<String>  slotFData=new  s_2<>();
-    private  s_2<String>  slotGData=new  s_2<>();
-    private  s_2<String>  slotHData=new  s_2<>();
-    private  s_2<String>  levelUpdateData=new  s_2<>();
+    private  MutableLiveData<UserSession> mainData=new  MutableLiveData<>();
+    private  MutableLiveData<UserSession> sideData=new  MutableLiveData<>();
+    private  MutableLiveData<UserSession> shortcutData=new  MutableLiveData<>();
+    private  MutableLiveData<UserSession> menuData=new  MutableLiveData<>();
+    private  MutableLiveData<UserSession> balanceData=new  MutableLiveData<>();
+    private  MutableLiveData<UserSession> profileData=new  MutableLiveData<>();
+    private  MutableLiveData<UserSession> cardData=new  MutableLiveData<>();
+    private  MutableLiveData<UserSession> slotData=new  MutableLiveData<>();
+    private  MutableLiveData<UserSession> ticketData=new  MutableLiveData<>();
+    private  MutableLiveData<UserSession> orderData=new  MutableLiveData<>();
+    private  MutableLiveData<UserSession>  historyData=new  MutableLiveData<>();
+    private  MutableLiveData<UserSession>  reportData=new  MutableLiveData<>();
+    private  MutableLiveData<UserSession>  pointData=new  MutableLiveData<>();
+    private  MutableLiveData<UserSession>  voucherData=new  MutableLiveData<>();
+    private  MutableLiveData<UserSession>  couponData=new  MutableLiveData<>();
+    private  MutableLiveData<UserSession>  levelData=new  MutableLiveData<>();
+    private  MutableLiveData<String> selectedItem = new  MutableLiveData<>();
+    private  MutableLiveData<String> sideEData=new  MutableLiveData<>();
+    private  MutableLiveData<String> sideFData=new  MutableLiveData<>();
+    private  MutableLiveData<String> sideGData=new  MutableLiveData<>();
+    private  MutableLiveData<String> sideHData=new  MutableLiveData<>();
+    private  MutableLiveData<String> sideIData=new  MutableLiveData<>();
+    private  MutableLiveData<String> sideJData=new  MutableLiveData<>();
+    private  MutableLiveData<String> sideKData=new  MutableLiveData<>();
+    private  MutableLiveData<String> sideLData=new  MutableLiveData<>();
+    private  MutableLiveData<String>  slotCData=new  MutableLiveData<>();
+    private  MutableLiveData<String>  slotDData=new  MutableLiveData<>();
+    private  MutableLiveData<String>  slotEData=new  MutableLiveData<>();
+    private  MutableLiveData<String>  slotFData=new  MutableLiveData<>();
+    private  MutableLiveData<String>  slotGData=new  MutableLiveData<>();
+    private  MutableLiveData<String>  slotHData=new  MutableLiveData<>();
+    private  MutableLiveData<String>  levelUpdateData=new  MutableLiveData<>();
     /**
      * Every update method replaces currentItem, so it holds whichever session was written last,
      * whatever the section.
@@ -57,53 +57,53 @@ public class MenuViewModel extends g0_2 {
     public MenuViewModel() {
 
         currentItem=new UserSession();
-        mainData.l(currentItem);
-        sideData.l(currentItem);
-        shortcutData.l(currentItem);
-        menuData.l(currentItem);
-        balanceData.l(currentItem);
-        profileData.l(currentItem);
-        cardData.l(currentItem);
-        slotData.l(currentItem);
-        ticketData.l(currentItem);
-        orderData.l(currentItem);
-        historyData.l(currentItem);
-        reportData.l(currentItem);
-        pointData.l(currentItem);
-        voucherData.l(currentItem);
-        couponData.l(currentItem);
-        levelData.l(currentItem);
-        selectedItem.l(currentItem.getAgentCode());
-        sideEData.l(currentItem.getAgentCode());
-        sideFData.l(currentItem.getAgentCode());
-        sideGData.l(currentItem.getAgentCode());
-        sideHData.l(currentItem.getAgentCode());
-        sideIData.l(currentItem.getAgentCode());
-        sideJData.l(currentItem.getAgentCode());
-        sideKData.l(currentItem.getAgentCode());
-        sideLData.l(currentItem.getAgentCode());
-        slotCData.l(currentItem.getAgentCode());
-        slotDData.l(currentItem.getAgentCode());
-        slotEData.l(currentItem.getAgentCode());
-        slotFData.l(currentItem.getAgentCode());
-        slotGData.l(currentItem.getAgentCode());
-        slotHData.l(currentItem.getAgentCode());
-        levelUpdateData.l(currentItem.getAgentCode());
+        mainData.setValue(currentItem);
+        sideData.setValue(currentItem);
+        shortcutData.setValue(currentItem);
+        menuData.setValue(currentItem);
+        balanceData.setValue(currentItem);
+        profileData.setValue(currentItem);
+        cardData.setValue(currentItem);
+        slotData.setValue(currentItem);
+        ticketData.setValue(currentItem);
+        orderData.setValue(currentItem);
+        historyData.setValue(currentItem);
+        reportData.setValue(currentItem);
+        pointData.setValue(currentItem);
+        voucherData.setValue(currentItem);
+        couponData.setValue(currentItem);
+        levelData.setValue(currentItem);
+        selectedItem.setValue(currentItem.getAgentCode());
+        sideEData.setValue(currentItem.getAgentCode());
+        sideFData.setValue(currentItem.getAgentCode());
+        sideGData.setValue(currentItem.getAgentCode());
+        sideHData.setValue(currentItem.getAgentCode());
+        sideIData.setValue(currentItem.getAgentCode());
+        sideJData.setValue(currentItem.getAgentCode());
+        sideKData.setValue(currentItem.getAgentCode());
+        sideLData.setValue(currentItem.getAgentCode());
+        slotCData.setValue(currentItem.getAgentCode());
+        slotDData.setValue(currentItem.getAgentCode());
+        slotEData.setValue(currentItem.getAgentCode());
+        slotFData.setValue(currentItem.getAgentCode());
+        slotGData.setValue(currentItem.getAgentCode());
+        slotHData.setValue(currentItem.getAgentCode());
+        levelUpdateData.setValue(currentItem.getAgentCode());
 
     }
 
 
 
-    public s_2<UserSession> getMainData() {
+    public MutableLiveData<UserSession> getMainData() {
         return mainData;
     }
 
-    public s_2<UserSession> getSideData() {
+    public MutableLiveData<UserSession> getSideData() {
         return sideData;
     }
 
 
-    public s_2<UserSession> getLevelData() {
+    public MutableLiveData<UserSession> getLevelData() {
         return levelData;
     }
 
@@ -113,33 +113,33 @@ public class MenuViewModel extends g0_2 {
      */
     public void updateMain(UserSession d) {
 
-        if(this.selectedItem.e()!=null) {
-            if (this.selectedItem.e().equals(d.getAgentCode())) {
-                this.selectedItem.l(d.getAgentCode());
+        if(this.selectedItem.getValue()!=null) {
+            if (this.selectedItem.getValue().equals(d.getAgentCode())) {
+                this.selectedItem.setValue(d.getAgentCode());
             }
         }
 
 
         this.currentItem = d;
-        mainData.l(currentItem);
+        mainData.setValue(currentItem);
     }
 
     /**
-     * slotCData is only rewritten when slotCData.e() is non-null and differs from d's agent code.
+     * slotCData is only rewritten when slotCData.getValue() is non-null and differs from d's agent code.
      * d is then stored in orderData. The slot and side methods below follow the same pattern, each
      * with its own holder.
      */
     public void updateSlotC(UserSession d) {
 
-        if(this.slotCData.e()!=null) {
-            if (!this.slotCData.e().equals(d.getAgentCode())) {
-                this.slotCData.l(d.getAgentCode());
+        if(this.slotCData.getValue()!=null) {
+            if (!this.slotCData.getValue().equals(d.getAgentCode())) {
+                this.slotCData.setValue(d.getAgentCode());
             }
         }
 
 
         this.currentItem = d;
-        orderData.l(currentItem);
+        orderData.setValue(currentItem);
     }
 
     /**
@@ -147,15 +147,15 @@ public class MenuViewModel extends g0_2 {
      */
     public void updateSlotD(UserSession d) {
 
-        if(this.slotDData.e()!=null) {
-            if (!this.slotDData.e().equals(d.getAgentCode())) {
-                this.slotDData.l(d.getAgentCode());
+        if(this.slotDData.getValue()!=null) {
+            if (!this.slotDData.getValue().equals(d.getAgentCode())) {
+                this.slotDData.setValue(d.getAgentCode());
             }
         }
 
 
         this.currentItem = d;
-        historyData.l(currentItem);
+        historyData.setValue(currentItem);
     }
 
     /**
@@ -163,15 +163,15 @@ public class MenuViewModel extends g0_2 {
      */
     public void updateSlotE(UserSession d) {
 
-        if(this.slotEData.e()!=null) {
-            if (!this.slotEData.e().equals(d.getAgentCode())) {
-                this.slotEData.l(d.getAgentCode());
+        if(this.slotEData.getValue()!=null) {
+            if (!this.slotEData.getValue().equals(d.getAgentCode())) {
+                this.slotEData.setValue(d.getAgentCode());
             }
         }
 
 
         this.currentItem = d;
-        reportData.l(currentItem);
+        reportData.setValue(currentItem);
     }
 
     /**
@@ -179,15 +179,15 @@ public class MenuViewModel extends g0_2 {
      */
     public void updateSlotF(UserSession d) {
 
-        if(this.slotFData.e()!=null) {
-            if (!this.slotFData.e().equals(d.getAgentCode())) {
-                this.slotFData.l(d.getAgentCode());
+        if(this.slotFData.getValue()!=null) {
+            if (!this.slotFData.getValue().equals(d.getAgentCode())) {
+                this.slotFData.setValue(d.getAgentCode());
             }
         }
 
 
         this.currentItem = d;
-        pointData.l(currentItem);
+        pointData.setValue(currentItem);
     }
 
     /**
@@ -195,15 +195,15 @@ public class MenuViewModel extends g0_2 {
      */
     public void updateSlotG(UserSession d) {
 
-        if(this.slotGData.e()!=null) {
-            if (!this.slotGData.e().equals(d.getAgentCode())) {
-                this.slotGData.l(d.getAgentCode());
+        if(this.slotGData.getValue()!=null) {
+            if (!this.slotGData.getValue().equals(d.getAgentCode())) {
+                this.slotGData.setValue(d.getAgentCode());
             }
         }
 
 
         this.currentItem = d;
-        voucherData.l(currentItem);
+        voucherData.setValue(currentItem);
     }
 
     /**
@@ -211,15 +211,15 @@ public class MenuViewModel extends g0_2 {
      */
     public void updateSlotH(UserSession d) {
 
-        if(this.slotHData.e()!=null) {
-            if (!this.slotHData.e().equals(d.getAgentCode())) {
-                this.slotHData.l(d.getAgentCode());
+        if(this.slotHData.getValue()!=null) {
+            if (!this.slotHData.getValue().equals(d.getAgentCode())) {
+                this.slotHData.setValue(d.getAgentCode());
             }
         }
 
 
         this.currentItem = d;
-        couponData.l(currentItem);
+        couponData.setValue(currentItem);
     }
 
 
@@ -228,15 +228,15 @@ public class MenuViewModel extends g0_2 {
      */
     public void updateSideE(UserSession d) {
 
-        if(this.sideEData.e()!=null) {
-            if (!this.sideEData.e().equals(d.getAgentCode())) {
-                this.sideEData.l(d.getAgentCode());
+        if(this.sideEData.getValue()!=null) {
+            if (!this.sideEData.getValue().equals(d.getAgentCode())) {
+                this.sideEData.setValue(d.getAgentCode());
             }
         }
 
 
         this.currentItem = d;
-        sideData.l(currentItem);
+        sideData.setValue(currentItem);
     }
 
     /**
@@ -244,15 +244,15 @@ public class MenuViewModel extends g0_2 {
      */
     public void updateSideF(UserSession d) {
 
-        if(this.sideFData.e()!=null) {
-            if (!this.sideFData.e().equals(d.getAgentCode())) {
-                this.sideFData.l(d.getAgentCode());
+        if(this.sideFData.getValue()!=null) {
+            if (!this.sideFData.getValue().equals(d.getAgentCode())) {
+                this.sideFData.setValue(d.getAgentCode());
             }
         }
 
 
         this.currentItem = d;
-        shortcutData.l(currentItem);
+        shortcutData.setValue(currentItem);
     }
 
     /**
@@ -260,15 +260,15 @@ public class MenuViewModel extends g0_2 {
      */
     public void updateSideG(UserSession d) {
 
-        if(this.sideGData.e()!=null) {
-            if (!this.sideGData.e().equals(d.getAgentCode())) {
-                this.sideGData.l(d.getAgentCode());
+        if(this.sideGData.getValue()!=null) {
+            if (!this.sideGData.getValue().equals(d.getAgentCode())) {
+                this.sideGData.setValue(d.getAgentCode());
             }
         }
 
 
         this.currentItem = d;
-        menuData.l(currentItem);
+        menuData.setValue(currentItem);
     }
 
     /**
@@ -276,15 +276,15 @@ public class MenuViewModel extends g0_2 {
      */
     public void updateSideH(UserSession d) {
 
-        if(this.sideHData.e()!=null) {
-            if (!this.sideHData.e().equals(d.getAgentCode())) {
-                this.sideHData.l(d.getAgentCode());
+        if(this.sideHData.getValue()!=null) {
+            if (!this.sideHData.getValue().equals(d.getAgentCode())) {
+                this.sideHData.setValue(d.getAgentCode());
             }
         }
 
 
         this.currentItem = d;
-        balanceData.l(currentItem);
+        balanceData.setValue(currentItem);
     }
 
     /**
@@ -292,15 +292,15 @@ public class MenuViewModel extends g0_2 {
      */
     public void updateSideI(UserSession d) {
 
-        if(this.sideIData.e()!=null) {
-            if (!this.sideIData.e().equals(d.getAgentCode())) {
-                this.sideIData.l(d.getAgentCode());
+        if(this.sideIData.getValue()!=null) {
+            if (!this.sideIData.getValue().equals(d.getAgentCode())) {
+                this.sideIData.setValue(d.getAgentCode());
             }
         }
 
 
         this.currentItem = d;
-        profileData.l(currentItem);
+        profileData.setValue(currentItem);
     }
 
     /**
@@ -308,15 +308,15 @@ public class MenuViewModel extends g0_2 {
      */
     public void updateSideJ(UserSession d) {
 
-        if(this.sideJData.e()!=null) {
-            if (!this.sideJData.e().equals(d.getAgentCode())) {
-                this.sideJData.l(d.getAgentCode());
+        if(this.sideJData.getValue()!=null) {
+            if (!this.sideJData.getValue().equals(d.getAgentCode())) {
+                this.sideJData.setValue(d.getAgentCode());
             }
         }
 
 
         this.currentItem = d;
-        cardData.l(currentItem);
+        cardData.setValue(currentItem);
     }
 
     /**
@@ -324,15 +324,15 @@ public class MenuViewModel extends g0_2 {
      */
     public void updateSideK(UserSession d) {
 
-        if(this.sideKData.e()!=null) {
-            if (!this.sideKData.e().equals(d.getAgentCode())) {
-                this.sideKData.l(d.getAgentCode());
+        if(this.sideKData.getValue()!=null) {
+            if (!this.sideKData.getValue().equals(d.getAgentCode())) {
+                this.sideKData.setValue(d.getAgentCode());
             }
         }
 
 
         this.currentItem = d;
-        slotData.l(currentItem);
+        slotData.setValue(currentItem);
     }
 
     /**
@@ -340,15 +340,15 @@ public class MenuViewModel extends g0_2 {
      */
     public void updateSideL(UserSession d) {
 
-        if(this.sideLData.e()!=null) {
-            if (!this.sideLData.e().equals(d.getAgentCode())) {
-                this.sideLData.l(d.getAgentCode());
+        if(this.sideLData.getValue()!=null) {
+            if (!this.sideLData.getValue().equals(d.getAgentCode())) {
+                this.sideLData.setValue(d.getAgentCode());
             }
         }
 
 
         this.currentItem = d;
-        ticketData.l(currentItem);
+        ticketData.setValue(currentItem);
     }
 
     /**
@@ -356,14 +356,14 @@ public class MenuViewModel extends g0_2 {
      */
     public void updateLevel(UserSession d) {
 
-        if(this.levelUpdateData.e()!=null) {
-            if (!this.levelUpdateData.e().equals(d.getAgentCode())) {
-                this.levelUpdateData.l(d.getAgentCode());
+        if(this.levelUpdateData.getValue()!=null) {
+            if (!this.levelUpdateData.getValue().equals(d.getAgentCode())) {
+                this.levelUpdateData.setValue(d.getAgentCode());
             }
         }
 
 
         this.currentItem = d;
-        levelData.l(currentItem);
+        levelData.setValue(currentItem);
     }
 }

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.otoreport.raihancellreload.R;
 
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of R.layout.fragment_tab1 so callers avoid repeated
@@ -403,19 +403,19 @@ public final class FragmentTab1Binding {
       id = R.id.banner534352;
       // The cast throws ClassCastException if a view with this id exists but has another type. A
       // type mismatch is not turned into the missing-view message.
-      RelativeLayout banner534352 = (RelativeLayout) ViewLookup.findChildViewById(rootView, id);
+      RelativeLayout banner534352 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (banner534352 == null) {
         break missingId;
       }
 
       id = R.id.banner534392;
-      LinearLayout banner534392 = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout banner534392 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (banner534392 == null) {
         break missingId;
       }
 
       id = R.id.carouselView534352;
-      ViewPager carouselView534352 = (ViewPager) ViewLookup.findChildViewById(rootView, id);
+      ViewPager carouselView534352 = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (carouselView534352 == null) {
         break missingId;
       }
@@ -425,199 +425,199 @@ public final class FragmentTab1Binding {
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
       id = R.id.icon534339;
-      ImageView icon534339 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView icon534339 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon534339 == null) {
         break missingId;
       }
 
       id = R.id.icon534340;
-      ImageView icon534340 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView icon534340 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon534340 == null) {
         break missingId;
       }
 
       id = R.id.icon534341;
-      ImageView icon534341 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView icon534341 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon534341 == null) {
         break missingId;
       }
 
       id = R.id.icon534342;
-      ImageView icon534342 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView icon534342 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon534342 == null) {
         break missingId;
       }
 
       id = R.id.icon534343;
-      ImageView icon534343 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView icon534343 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon534343 == null) {
         break missingId;
       }
 
       id = R.id.icon534349;
-      ImageView icon534349 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView icon534349 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon534349 == null) {
         break missingId;
       }
 
       id = R.id.icon534351;
-      ImageView icon534351 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView icon534351 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon534351 == null) {
         break missingId;
       }
 
       id = R.id.icon534353;
-      ImageView icon534353 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView icon534353 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon534353 == null) {
         break missingId;
       }
 
       id = R.id.icon534355;
-      ImageView icon534355 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView icon534355 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon534355 == null) {
         break missingId;
       }
 
       id = R.id.icon534356;
-      ImageView icon534356 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView icon534356 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon534356 == null) {
         break missingId;
       }
 
       id = R.id.icon534357;
-      ImageView icon534357 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView icon534357 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon534357 == null) {
         break missingId;
       }
 
       id = R.id.icon534358;
-      ImageView icon534358 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView icon534358 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon534358 == null) {
         break missingId;
       }
 
       id = R.id.icon534359;
-      ImageView icon534359 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView icon534359 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon534359 == null) {
         break missingId;
       }
 
       id = R.id.icon534364;
-      ImageView icon534364 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView icon534364 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon534364 == null) {
         break missingId;
       }
 
       id = R.id.icon534370;
-      ImageView icon534370 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView icon534370 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon534370 == null) {
         break missingId;
       }
 
       id = R.id.icon534372;
-      ImageView icon534372 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView icon534372 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon534372 == null) {
         break missingId;
       }
 
       id = R.id.icon534375;
-      ImageView icon534375 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView icon534375 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon534375 == null) {
         break missingId;
       }
 
       id = R.id.icon534376;
-      ImageView icon534376 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView icon534376 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon534376 == null) {
         break missingId;
       }
 
       id = R.id.icon534381;
-      ImageView icon534381 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView icon534381 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon534381 == null) {
         break missingId;
       }
 
       id = R.id.icon534389;
-      ImageView icon534389 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView icon534389 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon534389 == null) {
         break missingId;
       }
 
       id = R.id.icon534390;
-      ImageView icon534390 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView icon534390 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon534390 == null) {
         break missingId;
       }
 
       id = R.id.icon534391;
-      ImageView icon534391 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView icon534391 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon534391 == null) {
         break missingId;
       }
 
       id = R.id.icon534393;
-      ImageView icon534393 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView icon534393 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon534393 == null) {
         break missingId;
       }
 
       id = R.id.icon534394;
-      ImageView icon534394 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView icon534394 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon534394 == null) {
         break missingId;
       }
 
       id = R.id.icon534395;
-      ImageView icon534395 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView icon534395 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon534395 == null) {
         break missingId;
       }
 
       id = R.id.icon534398;
-      ImageView icon534398 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView icon534398 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon534398 == null) {
         break missingId;
       }
 
       id = R.id.icon534399;
-      ImageView icon534399 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView icon534399 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon534399 == null) {
         break missingId;
       }
 
       id = R.id.icon534400;
-      ImageView icon534400 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView icon534400 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon534400 == null) {
         break missingId;
       }
 
       id = R.id.icon534401;
-      ImageView icon534401 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView icon534401 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon534401 == null) {
         break missingId;
       }
 
       id = R.id.infokodeagen;
-      TextView infokodeagen = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView infokodeagen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infokodeagen == null) {
         break missingId;
       }
 
       id = R.id.infokomisi;
-      TextView infokomisi = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView infokomisi = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infokomisi == null) {
         break missingId;
       }
 
       id = R.id.infonama;
-      TextView infonama = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView infonama = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infonama == null) {
         break missingId;
       }
 
       id = R.id.infosaldo;
-      TextView infosaldo = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView infosaldo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infosaldo == null) {
         break missingId;
       }
@@ -625,211 +625,211 @@ public final class FragmentTab1Binding {
       // The resource id uses an underscore while the field uses camel case, so search for both
       // names when renaming.
       id = R.id.layout_dots534352;
-      LinearLayout layoutDots534352 = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout layoutDots534352 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDots534352 == null) {
         break missingId;
       }
 
       id = R.id.linearview;
-      LinearLayout linearview = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout linearview = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearview == null) {
         break missingId;
       }
 
       id = R.id.menu534339;
-      LinearLayout menu534339 = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout menu534339 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (menu534339 == null) {
         break missingId;
       }
 
       id = R.id.menu534340;
-      LinearLayout menu534340 = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout menu534340 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (menu534340 == null) {
         break missingId;
       }
 
       id = R.id.menu534341;
-      LinearLayout menu534341 = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout menu534341 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (menu534341 == null) {
         break missingId;
       }
 
       id = R.id.menu534342;
-      LinearLayout menu534342 = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout menu534342 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (menu534342 == null) {
         break missingId;
       }
 
       id = R.id.menu534343;
-      LinearLayout menu534343 = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout menu534343 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (menu534343 == null) {
         break missingId;
       }
 
       id = R.id.menu534349;
-      LinearLayout menu534349 = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout menu534349 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (menu534349 == null) {
         break missingId;
       }
 
       id = R.id.menu534351;
-      LinearLayout menu534351 = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout menu534351 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (menu534351 == null) {
         break missingId;
       }
 
       id = R.id.menu534353;
-      LinearLayout menu534353 = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout menu534353 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (menu534353 == null) {
         break missingId;
       }
 
       id = R.id.menu534355;
-      LinearLayout menu534355 = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout menu534355 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (menu534355 == null) {
         break missingId;
       }
 
       id = R.id.menu534356;
-      LinearLayout menu534356 = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout menu534356 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (menu534356 == null) {
         break missingId;
       }
 
       id = R.id.menu534357;
-      LinearLayout menu534357 = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout menu534357 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (menu534357 == null) {
         break missingId;
       }
 
       id = R.id.menu534358;
-      LinearLayout menu534358 = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout menu534358 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (menu534358 == null) {
         break missingId;
       }
 
       id = R.id.menu534359;
-      LinearLayout menu534359 = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout menu534359 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (menu534359 == null) {
         break missingId;
       }
 
       id = R.id.menu534364;
-      LinearLayout menu534364 = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout menu534364 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (menu534364 == null) {
         break missingId;
       }
 
       id = R.id.menu534370;
-      LinearLayout menu534370 = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout menu534370 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (menu534370 == null) {
         break missingId;
       }
 
       id = R.id.menu534372;
-      LinearLayout menu534372 = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout menu534372 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (menu534372 == null) {
         break missingId;
       }
 
       id = R.id.menu534375;
-      LinearLayout menu534375 = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout menu534375 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (menu534375 == null) {
         break missingId;
       }
 
       id = R.id.menu534376;
-      LinearLayout menu534376 = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout menu534376 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (menu534376 == null) {
         break missingId;
       }
 
       id = R.id.menu534381;
-      LinearLayout menu534381 = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout menu534381 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (menu534381 == null) {
         break missingId;
       }
 
       id = R.id.menu534389;
-      LinearLayout menu534389 = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout menu534389 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (menu534389 == null) {
         break missingId;
       }
 
       id = R.id.menu534390;
-      LinearLayout menu534390 = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout menu534390 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (menu534390 == null) {
         break missingId;
       }
 
       id = R.id.menu534391;
-      LinearLayout menu534391 = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout menu534391 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (menu534391 == null) {
         break missingId;
       }
 
       id = R.id.menu534393;
-      LinearLayout menu534393 = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout menu534393 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (menu534393 == null) {
         break missingId;
       }
 
       id = R.id.menu534394;
-      LinearLayout menu534394 = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout menu534394 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (menu534394 == null) {
         break missingId;
       }
 
       id = R.id.menu534395;
-      LinearLayout menu534395 = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout menu534395 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (menu534395 == null) {
         break missingId;
       }
 
       id = R.id.menu534398;
-      LinearLayout menu534398 = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout menu534398 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (menu534398 == null) {
         break missingId;
       }
 
       id = R.id.menu534399;
-      LinearLayout menu534399 = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout menu534399 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (menu534399 == null) {
         break missingId;
       }
 
       id = R.id.menu534400;
-      LinearLayout menu534400 = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout menu534400 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (menu534400 == null) {
         break missingId;
       }
 
       id = R.id.menu534401;
-      LinearLayout menu534401 = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout menu534401 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (menu534401 == null) {
         break missingId;
       }
 
       id = R.id.menutambahsaldo;
-      LinearLayout menutambahsaldo = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout menutambahsaldo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (menutambahsaldo == null) {
         break missingId;
       }
 
       id = R.id.menutukarkomisi;
-      LinearLayout menutukarkomisi = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout menutukarkomisi = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (menutukarkomisi == null) {
         break missingId;
       }
 
       id = R.id.recyclerBanner534392;
-      RecyclerView recyclerBanner534392 = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView recyclerBanner534392 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerBanner534392 == null) {
         break missingId;
       }
 
       id = R.id.viewsaldobiasa;
-      LinearLayout viewsaldobiasa = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout viewsaldobiasa = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewsaldobiasa == null) {
         break missingId;
       }

@@ -269,111 +269,111 @@ public class JadwalTrxActivity extends BaseActivity implements AdapterView.OnIte
         ArrayList < MenuItem2 > listmenu = new ArrayList < MenuItem2 > ();
 
         LinearLayout icon534355 = (LinearLayout) findViewById(R.id.menu534355);
-        icon534355.setOnClickListener(view -> menuNavigator.openMenu("534355"));
+        icon534355.setOnClickListener(view -> menuNavigator.runMappedAction("534355"));
         listmenu.add(new MenuItem2("534355", "", icon534355));
 
         LinearLayout icon534343 = (LinearLayout) findViewById(R.id.menu534343);
-        icon534343.setOnClickListener(view -> menuNavigator.openMenu("534343"));
+        icon534343.setOnClickListener(view -> menuNavigator.runMappedAction("534343"));
         listmenu.add(new MenuItem2("534343", "", icon534343));
 
         LinearLayout icon534358 = (LinearLayout) findViewById(R.id.menu534358);
-        icon534358.setOnClickListener(view -> menuNavigator.openMenu("534358"));
+        icon534358.setOnClickListener(view -> menuNavigator.runMappedAction("534358"));
         listmenu.add(new MenuItem2("534358", "", icon534358));
 
         LinearLayout icon534342 = (LinearLayout) findViewById(R.id.menu534342);
-        icon534342.setOnClickListener(view -> menuNavigator.openMenu("534342"));
+        icon534342.setOnClickListener(view -> menuNavigator.runMappedAction("534342"));
         listmenu.add(new MenuItem2("534342", "", icon534342));
 
         LinearLayout icon534381 = (LinearLayout) findViewById(R.id.menu534381);
-        icon534381.setOnClickListener(view -> menuNavigator.openMenu("534381"));
+        icon534381.setOnClickListener(view -> menuNavigator.runMappedAction("534381"));
         listmenu.add(new MenuItem2("534381", "", icon534381));
 
         LinearLayout icon534400 = (LinearLayout) findViewById(R.id.menu534400);
-        icon534400.setOnClickListener(view -> menuNavigator.openMenu("534400"));
+        icon534400.setOnClickListener(view -> menuNavigator.runMappedAction("534400"));
         listmenu.add(new MenuItem2("534400", "", icon534400));
 
         LinearLayout icon534401 = (LinearLayout) findViewById(R.id.menu534401);
-        icon534401.setOnClickListener(view -> menuNavigator.openMenu("534401"));
+        icon534401.setOnClickListener(view -> menuNavigator.runMappedAction("534401"));
         listmenu.add(new MenuItem2("534401", "", icon534401));
 
         LinearLayout icon534375 = (LinearLayout) findViewById(R.id.menu534375);
-        icon534375.setOnClickListener(view -> menuNavigator.openMenu("534375"));
+        icon534375.setOnClickListener(view -> menuNavigator.runMappedAction("534375"));
         listmenu.add(new MenuItem2("534375", "", icon534375));
 
         LinearLayout icon534349 = (LinearLayout) findViewById(R.id.menu534349);
-        icon534349.setOnClickListener(view -> menuNavigator.openMenu("534349"));
+        icon534349.setOnClickListener(view -> menuNavigator.runMappedAction("534349"));
         listmenu.add(new MenuItem2("534349", "", icon534349));
 
         LinearLayout icon534399 = (LinearLayout) findViewById(R.id.menu534399);
-        icon534399.setOnClickListener(view -> menuNavigator.openMenu("534399"));
+        icon534399.setOnClickListener(view -> menuNavigator.runMappedAction("534399"));
         listmenu.add(new MenuItem2("534399", "|DEMO|EC|", icon534399));
 
         LinearLayout icon534339 = (LinearLayout) findViewById(R.id.menu534339);
-        icon534339.setOnClickListener(view -> menuNavigator.openMenu("534339"));
+        icon534339.setOnClickListener(view -> menuNavigator.runMappedAction("534339"));
         listmenu.add(new MenuItem2("534339", "|DEMO|EC|", icon534339));
 
         LinearLayout icon534359 = (LinearLayout) findViewById(R.id.menu534359);
-        icon534359.setOnClickListener(view -> menuNavigator.openMenu("534359"));
+        icon534359.setOnClickListener(view -> menuNavigator.runMappedAction("534359"));
         listmenu.add(new MenuItem2("534359", "|DEMO|EC|", icon534359));
 
         LinearLayout icon534341 = (LinearLayout) findViewById(R.id.menu534341);
-        icon534341.setOnClickListener(view -> menuNavigator.openMenu("534341"));
+        icon534341.setOnClickListener(view -> menuNavigator.runMappedAction("534341"));
         listmenu.add(new MenuItem2("534341", "|DEMO|EC|", icon534341));
 
         LinearLayout icon534364 = (LinearLayout) findViewById(R.id.menu534364);
-        icon534364.setOnClickListener(view -> menuNavigator.openMenu("534364"));
+        icon534364.setOnClickListener(view -> menuNavigator.runMappedAction("534364"));
         listmenu.add(new MenuItem2("534364", "|DEMO|EC|", icon534364));
 
         LinearLayout icon534398 = (LinearLayout) findViewById(R.id.menu534398);
-        icon534398.setOnClickListener(view -> menuNavigator.openMenu("534398"));
+        icon534398.setOnClickListener(view -> menuNavigator.runMappedAction("534398"));
         listmenu.add(new MenuItem2("534398", "|DEMO|EC|", icon534398));
 
         LinearLayout icon534340 = (LinearLayout) findViewById(R.id.menu534340);
-        icon534340.setOnClickListener(view -> menuNavigator.openMenu("534340"));
+        icon534340.setOnClickListener(view -> menuNavigator.runMappedAction("534340"));
         listmenu.add(new MenuItem2("534340", "", icon534340));
 
         LinearLayout icon534372 = (LinearLayout) findViewById(R.id.menu534372);
-        icon534372.setOnClickListener(view -> menuNavigator.openMenu("534372"));
+        icon534372.setOnClickListener(view -> menuNavigator.runMappedAction("534372"));
         listmenu.add(new MenuItem2("534372", "", icon534372));
 
         LinearLayout icon534357 = (LinearLayout) findViewById(R.id.menu534357);
-        icon534357.setOnClickListener(view -> menuNavigator.openMenu("534357"));
+        icon534357.setOnClickListener(view -> menuNavigator.runMappedAction("534357"));
         listmenu.add(new MenuItem2("534357", "", icon534357));
 
         LinearLayout icon534351 = (LinearLayout) findViewById(R.id.menu534351);
-        icon534351.setOnClickListener(view -> menuNavigator.openMenu("534351"));
+        icon534351.setOnClickListener(view -> menuNavigator.runMappedAction("534351"));
         listmenu.add(new MenuItem2("534351", "", icon534351));
 
         LinearLayout icon534370 = (LinearLayout) findViewById(R.id.menu534370);
-        icon534370.setOnClickListener(view -> menuNavigator.openMenu("534370"));
+        icon534370.setOnClickListener(view -> menuNavigator.runMappedAction("534370"));
         listmenu.add(new MenuItem2("534370", "", icon534370));
 
         LinearLayout icon534389 = (LinearLayout) findViewById(R.id.menu534389);
-        icon534389.setOnClickListener(view -> menuNavigator.openMenu("534389"));
+        icon534389.setOnClickListener(view -> menuNavigator.runMappedAction("534389"));
         listmenu.add(new MenuItem2("534389", "", icon534389));
 
         LinearLayout icon534390 = (LinearLayout) findViewById(R.id.menu534390);
-        icon534390.setOnClickListener(view -> menuNavigator.openMenu("534390"));
+        icon534390.setOnClickListener(view -> menuNavigator.runMappedAction("534390"));
         listmenu.add(new MenuItem2("534390", "", icon534390));
 
         LinearLayout icon534391 = (LinearLayout) findViewById(R.id.menu534391);
-        icon534391.setOnClickListener(view -> menuNavigator.openMenu("534391"));
+        icon534391.setOnClickListener(view -> menuNavigator.runMappedAction("534391"));
         listmenu.add(new MenuItem2("534391", "", icon534391));
 
         LinearLayout icon534393 = (LinearLayout) findViewById(R.id.menu534393);
-        icon534393.setOnClickListener(view -> menuNavigator.openMenu("534393"));
+        icon534393.setOnClickListener(view -> menuNavigator.runMappedAction("534393"));
         listmenu.add(new MenuItem2("534393", "", icon534393));
 
         LinearLayout icon534394 = (LinearLayout) findViewById(R.id.menu534394);
-        icon534394.setOnClickListener(view -> menuNavigator.openMenu("534394"));
+        icon534394.setOnClickListener(view -> menuNavigator.runMappedAction("534394"));
         listmenu.add(new MenuItem2("534394", "", icon534394));
 
         LinearLayout icon534395 = (LinearLayout) findViewById(R.id.menu534395);
-        icon534395.setOnClickListener(view -> menuNavigator.openMenu("534395"));
+        icon534395.setOnClickListener(view -> menuNavigator.runMappedAction("534395"));
         listmenu.add(new MenuItem2("534395", "", icon534395));
 
         LinearLayout icon534353 = (LinearLayout) findViewById(R.id.menu534353);
-        icon534353.setOnClickListener(view -> menuNavigator.openMenu("534353"));
+        icon534353.setOnClickListener(view -> menuNavigator.runMappedAction("534353"));
         listmenu.add(new MenuItem2("534353", "", icon534353));
 
         // hide the menus whose level list contains the current user level
@@ -381,10 +381,10 @@ public class JadwalTrxActivity extends BaseActivity implements AdapterView.OnIte
             MenuItem2 menudinamis = listmenu.get(z);
             // The level is wrapped in '|' on both ends so only a whole entry matches. Level EC
             // matches "|DEMO|EC|", but level E does not.
-            if (AppUtil.contains(menudinamis.getHiddenLevels(), '|' + viewModel.getUser().getLevel() + '|')) {
-                menudinamis.getLayout().setVisibility(View.GONE);
+            if (AppUtil.containsItem(menudinamis.getHiddenLevels(), '|' + viewModel.getUser().getLevel() + '|')) {
+                menudinamis.getView().setVisibility(View.GONE);
             } else {
-                menudinamis.getLayout().setVisibility(View.VISIBLE);
+                menudinamis.getView().setVisibility(View.VISIBLE);
             }
         }
 
@@ -407,16 +407,16 @@ public class JadwalTrxActivity extends BaseActivity implements AdapterView.OnIte
         bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         // set callback for changes
         // Mengatur callback khusus ketika bottom sheet berubah
-        bottomSheet.c0(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheet.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
                 // sheetExpanded follows this state so the touch listener and back handling know to
                 // collapse the sheet first.
                 if (newState == BottomSheetBehavior.STATE_EXPANDED) {
-                    JadwalTrxActivity.this.bottomSheet.M0(false);
+                    JadwalTrxActivity.this.bottomSheet.setDraggable(false);
                     sheetExpanded = true;
                 } else {
-                    JadwalTrxActivity.this.bottomSheet.M0(true);
+                    JadwalTrxActivity.this.bottomSheet.setDraggable(true);
                     sheetExpanded = false;
                 }
             }
@@ -542,7 +542,7 @@ public class JadwalTrxActivity extends BaseActivity implements AdapterView.OnIte
             // Density is truncated to a whole number, so 2.75 becomes 2.
             int density = (int) Resources.getSystem().getDisplayMetrics().density;
             ViewCompat.setOnApplyWindowInsetsListener(mainLayout, (v, insets) -> {
-                Insets barsmuncul = insets.getInsets(WindowInsetsCompat.Type.e() | WindowInsetsCompat.Type.a());
+                Insets barsmuncul = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
 
                 int tinggiLayar= AppUtil.getScreenHeight(this);
                 int lebarLayar= AppUtil.getScreenWidth(this);
@@ -606,18 +606,18 @@ public class JadwalTrxActivity extends BaseActivity implements AdapterView.OnIte
         if (searchView != null) {
             // Lets the search field span the whole toolbar.
             searchView.setMaxWidth(Integer.MAX_VALUE);
-            EditText txtSearch = (EditText) searchView.findViewById(zendesk.chat.R.id.search_src_text);
+            EditText txtSearch = (EditText) searchView.findViewById(androidx.appcompat.R.id.search_src_text);
             txtSearch.setHintTextColor(ContextCompat.getColor(this, R.color.warnanamaaplikasi));
             txtSearch.setTextColor(ContextCompat.getColor(this, R.color.warnanamaaplikasi));
             // Keeps the search field in place in landscape instead of opening a full-screen
             // editor.
             txtSearch.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
-            ImageView closeButton = searchView.findViewById(zendesk.chat.R.id.search_close_btn);
+            ImageView closeButton = searchView.findViewById(androidx.appcompat.R.id.search_close_btn);
             // Set klik listener untuk search close di close melalui function
             closeButton.setOnClickListener(view -> {
                 // Clearing reloads the full list only after a search has been run, that is, when
                 // lastQuery is non-empty.
-                EditText et = (EditText) findViewById(zendesk.chat.R.id.search_src_text);
+                EditText et = (EditText) findViewById(androidx.appcompat.R.id.search_src_text);
                 et.setText("");
 
                 //load kembali alldata
