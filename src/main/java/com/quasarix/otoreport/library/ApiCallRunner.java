@@ -14,13 +14,12 @@ import java.util.function.Consumer;
  */
 public class ApiCallRunner {
     private static final ExecutorService executor = Executors.newCachedThreadPool();
-    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public <T> void execute(Callable<T> work, Consumer<T> onDone) {
         executor.execute(() -> {
             try {
                 T result = work.call();
-                mainHandler.post(() -> onDone.accept(result));
+                new Handler(Looper.getMainLooper()).post(() -> onDone.accept(result));
             } catch (Exception e) {
                 Log.e("exxx", "Gagal error", e);
             }
