@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.quasarix.otoreport.library.setting;
 import com.quasarix.otoreport.network.Api;
 
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -27,7 +30,11 @@ public abstract class ServerTest {
     protected ReloadServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
+        // The view-model factory keeps the first test's Application for the whole JVM.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         server = ReloadServer.start();
         setting.server = server.url();
         Api.resetCache();

@@ -18,6 +18,12 @@ import com.quasarix.otoreport.library.UserSession;
  * same session, so a change made on one screen reaches the others.
  */
 public class BalanceViewModel extends AndroidViewModel {
+    /**
+     * The user table's columns besides its id.
+     */
+    public static final String[] COLUMNS = {"userid", "token", "kode", "nama", "level", "saldo",
+            "saldoewallet", "saldoewallet2", "saldoewallet3", "saldoewallet4", "saldoewallet5",
+            "komisi", "poin", "flashnews", "sembunyisaldo"};
     private static final MutableLiveData<UserSession> userData = new MutableLiveData<>();
     private static Database openHelper;
 
@@ -82,9 +88,6 @@ public class BalanceViewModel extends AndroidViewModel {
     }
 
     private static class Database extends SQLiteOpenHelper {
-        private static final String[] COLUMNS = {"userid", "token", "kode", "nama", "level", "saldo",
-                "saldoewallet", "saldoewallet2", "saldoewallet3", "saldoewallet4", "saldoewallet5",
-                "komisi", "poin", "flashnews", "sembunyisaldo"};
         final Context context;
 
         Database(Context context) {

@@ -36,8 +36,9 @@ public class MainActivity extends BaseActivity {
         }
         if (intent.getBooleanExtra("logout", false)) {
             ContentValues signedOut = new ContentValues();
-            signedOut.put("userid", "");
-            signedOut.put("token", "");
+            for (String column : BalanceViewModel.COLUMNS) {
+                signedOut.put(column, "");
+            }
             BalanceViewModel.database(this).update("user", signedOut, "id = ?", new String[]{"1"});
         }
         setContentView(R.layout.activity_main);
