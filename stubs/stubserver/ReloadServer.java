@@ -53,7 +53,7 @@ public final class ReloadServer {
             "enduser", "descnotujuan", "textnoenduser", "textqty"};
     private static final String[] HARI = {"Senin", "Selasa", "Rabu", "Kamis", "Jumat", "Sabtu", "Minggu"};
     private static final String[] FREKUENSI = {"Harian", "Mingguan", "Bulanan", "Per 28 Hari"};
-    private static final DateTimeFormatter STORED = DateTimeFormatter.ofPattern("yyyy-MM-dd hh:mm:ss", Locale.US);
+    private static final DateTimeFormatter STORED = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss", Locale.US);
     private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("dd MMM yyyy HH:mm", Locale.US);
     private static final DateTimeFormatter CLOCK = DateTimeFormatter.ofPattern("HH:mm", Locale.US);
     private static final DateTimeFormatter IN_DATE = DateTimeFormatter.ofPattern("d MMM yyyy", Locale.US);

@@ -871,8 +871,7 @@ public class JadwalTrxActivity extends BaseActivity implements AdapterView.OnIte
                 formSetMingguan.setVisibility(View.VISIBLE);
                 formSetBulanan.setVisibility(View.GONE);
             }else{
-                // A stored frequency selects card frequency minus one, and "1".."3" also show
-                // their form.
+                // A stored frequency selects card frequency minus one and shows its form.
                 this.frequency=frequency;
                 frequencyAdapter.setSelectedPosition(Integer.parseInt(frequency)-1);
                 if("1".equals(frequency)){
@@ -889,6 +888,12 @@ public class JadwalTrxActivity extends BaseActivity implements AdapterView.OnIte
                     formSetHarian.setVisibility(View.GONE);
                     formSetMingguan.setVisibility(View.GONE);
                     formSetBulanan.setVisibility(View.VISIBLE);
+                }
+                if("4".equals(frequency)){
+                    formSetHarian.setVisibility(View.GONE);
+                    formSetMingguan.setVisibility(View.GONE);
+                    formSetBulanan.setVisibility(View.VISIBLE);
+                    txtPilihanBulanan.setText(getApplicationContext().getString(R.string.pilihfrekuensiper28hari));
                 }
             }
             frequencyAdapter.notifyDataSetChanged();
@@ -911,6 +916,7 @@ public class JadwalTrxActivity extends BaseActivity implements AdapterView.OnIte
             else{
                 // set berulang
                 scheduleType ="2";
+                this.frequency="2";
                 setSekali.setVisibility(View.GONE);
                 setBerulang.setVisibility(View.VISIBLE);
                 frequencyAdapter.setSelectedPosition(1);
@@ -1219,7 +1225,7 @@ public class JadwalTrxActivity extends BaseActivity implements AdapterView.OnIte
                 }
 
             } else {
-
+                totalRecords = 0;
                 items = new ArrayList();
                 adapter = new ScheduleAdapter(this, items);
 
