@@ -3,6 +3,7 @@ package support;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.animation.AnimationUtils;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -35,6 +36,13 @@ public abstract class ServerTest {
         Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
         factory.setAccessible(true);
         factory.set(null, null);
+        // So does the animation clock, which would stall scrolling and make the looper's clock jump.
+        Field states = AnimationUtils.class.getDeclaredField("sAnimationState");
+        states.setAccessible(true);
+        Object state = ((ThreadLocal<?>) states.get(null)).get();
+        Field reported = state.getClass().getDeclaredField("lastReportedTimeMillis");
+        reported.setAccessible(true);
+        reported.setLong(state, 0);
         server = ReloadServer.start();
         setting.server = server.url();
         Api.resetCache();

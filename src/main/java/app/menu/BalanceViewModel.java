@@ -14,8 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.quasarix.otoreport.library.UserSession;
 
 /**
- * The signed-in member, kept in row 1 of the app's SQLite table "user". Every screen watches the
- * same session, so a change made on one screen reaches the others.
+ * The signed-in member, kept in row 1 of the app's SQLite table "user".
  */
 public class BalanceViewModel extends AndroidViewModel {
     /**
@@ -24,7 +23,7 @@ public class BalanceViewModel extends AndroidViewModel {
     public static final String[] COLUMNS = {"userid", "token", "kode", "nama", "level", "saldo",
             "saldoewallet", "saldoewallet2", "saldoewallet3", "saldoewallet4", "saldoewallet5",
             "komisi", "poin", "flashnews", "sembunyisaldo"};
-    private static final MutableLiveData<UserSession> userData = new MutableLiveData<>();
+    private final MutableLiveData<UserSession> userData = new MutableLiveData<>();
     private static Database openHelper;
 
     public BalanceViewModel(Application application) {
