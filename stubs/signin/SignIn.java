@@ -12,16 +12,12 @@ import org.json.JSONObject;
  * the server stand-in knows into the app's user row, as a successful sign-in would.
  */
 public class SignIn {
-    private static final String[] SIGNED_IN_FIELDS = {"userid", "token", "kode", "nama", "level", "saldo",
-            "saldoewallet", "saldoewallet2", "saldoewallet3", "saldoewallet4", "saldoewallet5", "komisi", "poin",
-            "flashnews"};
-
     /**
      * member is the server stand-in's record of the member.
      */
     public static void signIn(Context context, JSONObject member) {
         ContentValues row = new ContentValues();
-        for (String field : SIGNED_IN_FIELDS) {
+        for (String field : BalanceViewModel.COLUMNS) {
             row.put(field, member.optString(field));
         }
         BalanceViewModel.database(context).update("user", row, "id = ?", new String[]{"1"});

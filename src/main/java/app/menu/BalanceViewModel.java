@@ -50,9 +50,7 @@ public class BalanceViewModel extends AndroidViewModel {
      * Hides the balance when it shows, shows it when hidden, and emits the session again.
      */
     public void toggleBalance() {
-        ContentValues hidden = new ContentValues();
-        hidden.put("sembunyisaldo", "1".equals(hiddenFlag()) ? "0" : "1");
-        database(getApplication()).update("user", hidden, "id = ?", new String[]{"1"});
+        database(getApplication()).execSQL("UPDATE user SET sembunyisaldo = CASE sembunyisaldo WHEN '1' THEN '0' ELSE '1' END WHERE id = ?", new Object[]{"1"});
         userData.postValue(getUser());
     }
 
@@ -62,12 +60,6 @@ public class BalanceViewModel extends AndroidViewModel {
     public void updateRecord(String table, String setClause, String id) {
         database(getApplication()).execSQL("UPDATE " + table + " SET " + setClause + " WHERE id = ?", new Object[]{id});
         userData.postValue(getUser());
-    }
-
-    private String hiddenFlag() {
-        try (Cursor row = database(getApplication()).rawQuery("SELECT sembunyisaldo FROM user WHERE id = ?", new String[]{"1"})) {
-            return row.moveToFirst() ? row.getString(0) : "";
-        }
     }
 
     private static String text(Cursor row, String column) {
