@@ -173,6 +173,9 @@ public final class ReloadServer {
                     if (path.matches("/gambar/[^/]+\\.png") && (method.equals("GET") || method.equals("HEAD"))) {
                         type = "image/png";
                         body = png(path.substring(8, path.length() - 4));
+                    } else if (path.matches("/halaman/\\d+") && method.equals("GET")) {
+                        type = "text/html; charset=utf-8";
+                        body = ("<html><body><h1>Halaman " + path.substring(9) + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
                     } else if (method.equals("POST") && APP_PATHS.contains(path)) {
                         body = reply(path, parseForm(form), base).toString().getBytes(StandardCharsets.UTF_8);
                     } else {

@@ -23,7 +23,13 @@ public class BalanceViewModel extends AndroidViewModel {
     public static final String[] COLUMNS = {"userid", "token", "kode", "nama", "level", "saldo",
             "saldoewallet", "saldoewallet2", "saldoewallet3", "saldoewallet4", "saldoewallet5",
             "komisi", "poin", "flashnews", "sembunyisaldo"};
-    private final MutableLiveData<UserSession> userData = new MutableLiveData<>();
+    private final MutableLiveData<UserSession> userData = new MutableLiveData<UserSession>() {
+        @Override
+        protected void onActive() {
+            // Another screen may have written the shared row while this one was in the background.
+            setValue(getUser());
+        }
+    };
     private static Database openHelper;
 
     public BalanceViewModel(Application application) {

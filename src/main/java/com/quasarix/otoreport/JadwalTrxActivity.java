@@ -468,7 +468,7 @@ public class JadwalTrxActivity extends BaseActivity implements AdapterView.OnIte
         displayDateFormat = new SimpleDateFormat("d MMM yyyy", Locale.US);
         timeFormat = new SimpleDateFormat("HH:mm", Locale.US);
         // Format of the "tanggal" value of a listed schedule when it is opened for editing.
-        parseDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US);
+        parseDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         shownRecords = 0;
         responseHandler=this;
         // Extras default to "" so the later isEmpty checks never meet null.
@@ -1184,6 +1184,7 @@ public class JadwalTrxActivity extends BaseActivity implements AdapterView.OnIte
                         // the rows already shown.
                         items = new ArrayList();
                         adapter = new ScheduleAdapter(this, items);
+                        shownRecords = 0;
                     }
 
                     // items

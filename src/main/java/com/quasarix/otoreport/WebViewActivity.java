@@ -4,10 +4,13 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.quasarix.otoreport.library.setting;
+
 import base.BaseActivity;
 
 /**
- * Shows the page named by the "target" extra.
+ * Shows the page named by the "target" extra: a full URL, or with "modekhusus" "5" the number of
+ * a page that the reload server holds.
  */
 public class WebViewActivity extends BaseActivity {
 
@@ -18,6 +21,7 @@ public class WebViewActivity extends BaseActivity {
         webView.setWebViewClient(new WebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
         setContentView(webView);
-        webView.loadUrl(getIntent().getStringExtra("target"));
+        String target = getIntent().getStringExtra("target");
+        webView.loadUrl("5".equals(getIntent().getStringExtra("modekhusus")) ? setting.server + "halaman/" + target : target);
     }
 }

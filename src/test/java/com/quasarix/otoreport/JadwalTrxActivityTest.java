@@ -186,16 +186,32 @@ public class JadwalTrxActivityTest extends ServerTest {
     }
 
     @Test
-    public void memberFieldsOfTheListReplyReachTheUserTableAndTheHomeHeader() throws Exception {
+    public void memberFieldsOfTheListReplyReachTheOpenHomeUnderneath() throws Exception {
         signIn("M001");
-        BalanceViewModel.database(RuntimeEnvironment.getApplication()).execSQL("UPDATE user SET saldo='lama', nama='lama' WHERE id=1");
+        BalanceViewModel.database(RuntimeEnvironment.getApplication()).execSQL("UPDATE user SET saldo='lama', nama='lama', level='DEMO' WHERE id=1");
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class);
+        MainActivity main = started(home);
+        assertEquals(View.GONE, main.findViewById(R.id.menu534399).getVisibility());
+        home.pause().stop();
         JadwalTrxActivity a = launch(new Intent().putExtra("back", "main"));
         BalanceViewModel user = new ViewModelProvider(a).get(BalanceViewModel.class);
         waitFor(() -> "1.250.000".equals(user.getUser().getBalance()));
-        assertEquals("Budi Santoso", user.getUser().getName());
         a.getOnBackPressedDispatcher().onBackPressed();
-        MainActivity main = started(Robolectric.buildActivity(MainActivity.class, shadowOf(a).getNextStartedActivity()));
-        assertEquals("1.250.000", ((TextView) main.findViewById(R.id.infosaldo)).getText().toString());
+        assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        home.restart().start().resume();
+        assertEquals("Budi Santoso|1.250.000", text(main.getWindow().getDecorView(), R.id.infonama) + "|" + text(main.getWindow().getDecorView(), R.id.infosaldo));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.menu534399).getVisibility());
+    }
+
+    @Test
+    public void showMoreAfterRefreshRemovesItsRow() throws Exception {
+        JadwalTrxActivity a = listed("M001");
+        tap(a, 20);
+        waitFor(() -> count(a) == 23);
+        reloaded(a, () -> toolbar(a).getMenu().performIdentifierAction(R.id.refresh, 0));
+        tap(a, 20);
+        waitFor(() -> count(a) > 21);
+        assertEquals(23, count(a));
     }
 
     @Test

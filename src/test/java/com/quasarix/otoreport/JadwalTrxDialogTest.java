@@ -96,6 +96,17 @@ public class JadwalTrxDialogTest extends ServerTest {
     }
 
     @Test
+    public void editOfANoonScheduleOpensAndSavesItsStoredTime() throws Exception {
+        signIn("M001");
+        JadwalTrxActivity a = shown(new Intent());
+        choose(menuOf(a, 0), R.id.editjadwal);
+        AlertDialog form = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("12:00", text(form, R.id.jam));
+        yes(form);
+        assertEquals("2027-06-01 12:00:00", server.schedulesOf("M001").get(0).getString("tanggal"));
+    }
+
+    @Test
     public void launchExtrasDecideTheDialogAndAMissingProductSendsNothing() throws Exception {
         JSONArray products = new JSONArray().put(product("X25", "XL")).put(product("S10", "TELKOMSEL"));
         launch(add("S10", "0812").putExtra("output", new JSONObject().put("0101", products).toString()));

@@ -29,6 +29,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import app.menu.BalanceViewModel;
 import app.menu.HomeFragment;
@@ -140,11 +142,19 @@ public class MainActivityTest extends ServerTest {
     }
 
     @Test
-    public void webViewLoadsItsTarget() throws Exception {
+    public void webViewLoadsItsTargetOrTheServersPageOfItsNumber() throws Exception {
         signIn("M001");
-        Intent page = run(start(null), "sidemenu41333");
+        MainActivity main = start(null);
+        assertEquals("https://shop.example/privacypolicy.php", loaded(run(main, "sidemenu41333")));
+        main.findViewById(R.id.menu534356).performClick();
+        String page = loaded(shadowOf(main).getNextStartedActivity());
+        assertEquals(server.url() + "halaman/13226", page);
+        assertTrue(new String(new URL(page).openStream().readAllBytes(), StandardCharsets.UTF_8).contains("Halaman 13226"));
+    }
+
+    private static String loaded(Intent page) {
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
         WebView view = (WebView) ((ViewGroup) web.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals("https://shop.example/privacypolicy.php", shadowOf(view).getLastLoadedUrl());
+        return shadowOf(view).getLastLoadedUrl();
     }
 }
