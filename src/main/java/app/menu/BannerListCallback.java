@@ -93,8 +93,8 @@ class BannerListCallback implements ResponseCallback {
                                 if (recyclerView != null) {
                                     recyclerView.setLayoutManager(layoutManager);
                                     recyclerView.setAdapter(adapter);
-                                    // A new snapper is attached on every response.
-                                    new PagerSnapHelper().attachToRecyclerView(recyclerView);
+                                    // A snapper is attached on the first response; later ones keep it.
+                                    if (recyclerView.getOnFlingListener() == null) new PagerSnapHelper().attachToRecyclerView(recyclerView);
                                     BannerListAdapter finalAdapter = adapter;
                                     // One move 500 ms after binding, run even when autoScroll is
                                     // false and regardless of the fragment's pause flag. It uses

@@ -84,6 +84,7 @@ class BannerPagerCallback implements ResponseCallback {
                                     // Draws the dots before the listener exists, so the first page
                                     // already shows as active.
                                     homeFragment.updateIndicators(indicators, adapter.getCount(), 0, pager);
+                                    pager.clearOnPageChangeListeners();
                                     pager.addOnPageChangeListener(new BannerPageChangeListener(BannerPagerCallback.this, indicators, adapter, pager));
                                 }
                                 homeFragment.autoScrollPager(delay, pager, adapter);

@@ -107,7 +107,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Each call starts its own endless tick loop on handler. The only thing that stops it is
-     * handler.removeCallbacksAndMessages in onDestroy.
+     * handler.removeCallbacksAndMessages in onDestroyView or onDestroy.
      */
     final void autoScrollPager(int scrollTimer, ViewPager carouselRef, BannerPagerAdapter adapter) {
         handler.postDelayed(() -> {
@@ -408,6 +408,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         if (binding != null) {
             binding.getRoot().removeCallbacks(null);
         }
+        // Ends this view's banner tick loops and any pending one-off scroll.
+        handler.removeCallbacksAndMessages(null);
         // Null the binding
         binding = null;
     }
@@ -590,7 +592,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         });
 
         // Banners load only when a member id is present. Every view creation starts new scroll
-        // loops on top of any that are still queued.
+        // loops; onDestroyView ended the last view's.
         if (memberId != null && !memberId.isEmpty()) {
             loadBannerPager("1", binding.carouselView534352, binding.layoutDots534352, 10000, 200);
             if (binding.recyclerBanner534392 != null) {

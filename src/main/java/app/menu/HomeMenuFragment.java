@@ -37,7 +37,7 @@ import java.util.ArrayList;
  */
 public class HomeMenuFragment extends Fragment implements View.OnClickListener {
 
-    private int density;
+    private float density;
     private boolean isResumed=false;
     private Handler refreshHandler;
     private MessageViewModel messageViewModel;
@@ -95,9 +95,9 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = Tab2Binding.inflate(inflater, container, false);
-        // The density is cut to an int, so a 2.75 display becomes 2 and density * 30 gives 60 px
-        // rather than 82. These are the system display metrics, not the fragment's resources.
-        density = (int) Resources.getSystem().getDisplayMetrics().density;
+        // density * 30 is 30 dp, so a 2.75 display gives 82 px. These are the system display
+        // metrics, not the fragment's resources.
+        density = Resources.getSystem().getDisplayMetrics().density;
 
         // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE. Landscape pads a quarter of the
         // width on each side, so a 1600 px screen gets 400 px per side and leaves 800 for content.
@@ -112,7 +112,7 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
 
                 binding.linearView.setPadding((int)(width/4), 0, (int)(width/4), getResources().getDimensionPixelSize(R.dimen.dp110));
             } else {
-                binding.linearView.setPadding( (int)(width/4), 0, (int)(width/4), density * 30);
+                binding.linearView.setPadding( (int)(width/4), 0, (int)(width/4), (int) (density * 30));
             }
 
 
@@ -124,7 +124,7 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
                     binding.linearView.setPadding( 0, 0,0, getResources().getDimensionPixelSize(R.dimen.dp110));
 
                 } else {
-                    binding.linearView.setPadding( 0, 0,0, density * 30);
+                    binding.linearView.setPadding( 0, 0,0, (int) (density * 30));
                 }
             }
 
@@ -153,6 +153,7 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
         if(this.binding!=null){
             this.binding.getRoot().removeCallbacks(null);
         }
+        this.handler.removeCallbacksAndMessages(null);
 
         // From here until onCreateView runs again, binding is null.
         binding=null;
@@ -287,8 +288,9 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
 
 
         // The icon loads are staggered 30 ms apart, from 150 to 300 ms; a new tile would continue
-        // at 330. Each runnable reads binding when it fires, not when it is posted.
-        binding.icon534442.postDelayed(() -> {
+        // at 330. Each runnable reads binding when it fires, not when it is posted, so
+        // onDestroyView drops the ones still pending on handler.
+        handler.postDelayed(() -> {
 
             Drawable d = ResourcesCompat.getDrawable(this.requireActivity().getResources(), R.mipmap.raihancellreloadiconmainmenu1788851623, this.requireActivity().getTheme());
 
@@ -305,7 +307,7 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
         menuItems.add(new MenuItem2("534442","",menu534442));
 
 
-        binding.icon534438.postDelayed(() -> {
+        handler.postDelayed(() -> {
 
             Drawable d = ResourcesCompat.getDrawable(this.requireActivity().getResources(), R.mipmap.raihancellreloadiconmainmenu1788851631, this.requireActivity().getTheme());
 
@@ -324,7 +326,7 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
         menuItems.add(new MenuItem2("534438","",menu534438));
 
 
-        binding.icon534439.postDelayed(() -> {
+        handler.postDelayed(() -> {
 
             Drawable d = ResourcesCompat.getDrawable(this.requireActivity().getResources(), R.mipmap.raihancellreloadiconmainmenu1788851646, this.requireActivity().getTheme());
 
@@ -340,7 +342,7 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
         menuItems.add(new MenuItem2("534439","",menu534439));
 
 
-        binding.icon534434.postDelayed(() -> {
+        handler.postDelayed(() -> {
 
             Drawable d = ResourcesCompat.getDrawable(this.requireActivity().getResources(), R.mipmap.raihancellreloadiconmainmenu1788851655, this.requireActivity().getTheme());
 
@@ -357,7 +359,7 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
         menuItems.add(new MenuItem2("534434","",menu534434));
 
 
-        binding.icon534443.postDelayed(() -> {
+        handler.postDelayed(() -> {
 
             Drawable d = ResourcesCompat.getDrawable(this.requireActivity().getResources(), R.mipmap.raihancellreloadiconmainmenu1788851663, this.requireActivity().getTheme());
 
@@ -373,7 +375,7 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
 
         menuItems.add(new MenuItem2("534443","",menu534443));
 
-        binding.icon534444.postDelayed(() -> {
+        handler.postDelayed(() -> {
 
             Drawable d = ResourcesCompat.getDrawable(this.requireActivity().getResources(), R.mipmap.raihancellreloadiconmainmenu1788851674, this.requireActivity().getTheme());
 
@@ -487,7 +489,7 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
 
                     binding.linearView.setPadding((int)(width/4), 0, (int)(width/4), getResources().getDimensionPixelSize(R.dimen.dp110));
                 } else {
-                    binding.linearView.setPadding( (int)(width/4), 0, (int)(width/4), density * 30);
+                    binding.linearView.setPadding( (int)(width/4), 0, (int)(width/4), (int) (density * 30));
                 }
 
 
@@ -499,7 +501,7 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
                 binding.linearView.setPadding( 0, 0,0, getResources().getDimensionPixelSize(R.dimen.dp110));
 
             } else {
-                binding.linearView.setPadding( 0, 0,0, density * 30);
+                binding.linearView.setPadding( 0, 0,0, (int) (density * 30));
             }
         }
 

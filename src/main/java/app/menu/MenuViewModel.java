@@ -114,7 +114,7 @@ public class MenuViewModel extends ViewModel {
     public void updateMain(UserSession d) {
 
         if(this.selectedItem.getValue()!=null) {
-            if (this.selectedItem.getValue().equals(d.getAgentCode())) {
+            if (!this.selectedItem.getValue().equals(d.getAgentCode())) {
                 this.selectedItem.setValue(d.getAgentCode());
             }
         }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -77,6 +78,14 @@ public class BannerTest extends ServerTest {
         controller.start().resume();
         advance(10_000);
         assertEquals(0, pager.getCurrentItem());
+
+        // A new view for the home page ends the old view's loops; the new view starts its own.
+        Handler old = home.handler;
+        activity.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        assertFalse(old.hasMessages(0));
+        waitFor(() -> pager().getAdapter() != null);
+        assertTrue(home.handler.hasMessages(0));
     }
 
     @Test
@@ -87,16 +96,16 @@ public class BannerTest extends ServerTest {
         assertEquals(LinearLayoutManager.class, list.getLayoutManager().getClass());
         assertTrue(list.getOnFlingListener() instanceof PagerSnapHelper);
         assertTrue(itemMargin(list) > 0);
-        ArrayList<Integer> moves = new ArrayList<>();
-        list.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false) {
-            @Override
-            public void smoothScrollToPosition(RecyclerView view, RecyclerView.State state, int position) {
-                moves.add(position);
-            }
-        });
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        ArrayList<Integer> moves = recordMoves(list);
+        advance(30_000);
+        assertEquals(List.of(1), moves);
+
+        // A second reply for the same list keeps its snapper and moves it once again.
+        RecyclerView.Adapter<?> first = list.getAdapter();
+        RequestSender.send(home, "M001", "5", new BannerListCallback(home, "2", 200, false, list, 5000));
+        waitFor(() -> list.getAdapter() != first);
+        assertTrue(list.getOnFlingListener() instanceof PagerSnapHelper);
+        moves = recordMoves(list);
         advance(30_000);
         assertEquals(List.of(1), moves);
 
@@ -225,6 +234,20 @@ public class BannerTest extends ServerTest {
 
     private RecyclerView list() {
         return home.requireView().findViewById(R.id.recyclerBanner534392);
+    }
+
+    private ArrayList<Integer> recordMoves(RecyclerView list) {
+        ArrayList<Integer> moves = new ArrayList<>();
+        list.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false) {
+            @Override
+            public void smoothScrollToPosition(RecyclerView view, RecyclerView.State state, int position) {
+                moves.add(position);
+            }
+        });
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        return moves;
     }
 
     private static void assertDots(LinearLayout dots, int current) {

@@ -19,6 +19,7 @@ import com.quasarix.otoreport.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 
 import support.ServerTest;
@@ -66,6 +67,14 @@ public class HomeMenuFragmentTest extends ServerTest {
             ImageView image = (ImageView) view(menu, "icon" + icon);
             waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
         }
+    }
+
+    @Test
+    public void leavingBeforeTheIconsLoadDropsTheirLoads() throws Exception {
+        signIn("M001");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.pause().stop().destroy();
+        advance(300);
     }
 
     @Test
