@@ -135,9 +135,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             if (autoScroll && bannerRef != null) {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) bannerRef.getLayoutManager();
                 if (layoutManager != null) {
-                    // Moves one item forward while z2() is before the last adapter index and jumps
-                    // back to 0 when it equals it. Any other z2() value leaves the list where it
-                    // is.
+                    // Moves one item forward while the first visible position is before the last
+                    // adapter index and jumps back to 0 when it equals it. Any other position leaves
+                    // the list where it is.
                     if (layoutManager.findFirstVisibleItemPosition() < adapter.getItemCount() - 1) {
                         layoutManager.smoothScrollToPosition(bannerRef, new RecyclerView.State(), layoutManager.findFirstVisibleItemPosition() + 1);
                     } else if (layoutManager.findFirstVisibleItemPosition() == adapter.getItemCount() - 1) {

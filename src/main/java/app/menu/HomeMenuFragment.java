@@ -75,7 +75,7 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
     private ArrayList menuItems;
 
     /**
-     * The keys "home", "idmem" and "level" are read back in x0, so the strings must match on both
+     * The keys "home", "idmem" and "level" are read back in onCreate, so the strings must match on both
      * sides.
      */
     public static HomeMenuFragment newInstance(int index,String idmem,String level) {
@@ -140,7 +140,7 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
 
         super.onDestroy();
         this.isResumed=false;
-        // handler is only assigned in W0, so W0 must have run before this. The null argument drops
+        // handler is only assigned in onViewCreated, so it must have run before this. The null argument drops
         // every pending callback and message on it.
         this.handler.removeCallbacksAndMessages(null);
 
@@ -171,7 +171,7 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
         this.isResumed=true;
 
         // The cached header is only restored once a session with a non-empty agent code has
-        // arrived. balanceText and infoText are assigned in W0.
+        // arrived. balanceText and infoText are assigned in onViewCreated.
         if( (this.currentData.getAgentCode()!=null) && !(this.currentData.getAgentCode().isEmpty()) ) {
              this.balanceText.setText(this.currentData.getAgentCode());
              this.infoText.setText(this.currentData.getName());
@@ -188,7 +188,7 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         this.isResumed=true;
-        // Every ViewModelProvider built on the same x1() owner gets this same MessageViewModel
+        // Every ViewModelProvider built on the same requireActivity() owner gets this same MessageViewModel
         // instance.
         this.messageViewModel = new ViewModelProvider(this.requireActivity()).get(MessageViewModel.class);
         this.handler = new Handler(Looper.getMainLooper());
@@ -396,7 +396,7 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
         // brings a new level.
         this.filterMenuByLevel(this.level);
 
-        // These assignments are needed by S0 and by the side-data callback below. balanceText
+        // These assignments are needed by onResume and by the side-data callback below. balanceText
         // shows the agent code, not a balance.
         this.balanceText=this.binding.infoKodeAgen;
         this.infoText=this.binding.infoNama;
@@ -529,7 +529,7 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
             this.screenWidth= this.screenWidth/2;
             this.gridWidth = this.screenWidth/2;
         }
-        // This is created here so that it already exists when W0 subscribes to getSideData().
+        // This is created here so that it already exists when onViewCreated subscribes to getSideData().
         this.menuViewModel = new ViewModelProvider(this.requireActivity()).get(MenuViewModel.class);
 
     }
