@@ -50,7 +50,7 @@ import request.RequestSender;
  */
 public class HomeFragment extends Fragment implements View.OnClickListener {
     MessageViewModel viewModel;
-    private MenuViewModel bannerViewModel;
+    private MenuViewModel menuViewModel;
     private MenuNavigator menuController;
     /**
      * Gates whether each scheduled banner tick actually moves a banner. The tick loops keep
@@ -63,8 +63,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * resume queued.
      */
     private Handler delayHandler;
-    private TextView nameText;
     private TextView codeText;
+    private TextView nameText;
     private TextView balanceText;
     private TextView infoText;
     private LinearLayout footerLayout;
@@ -77,7 +77,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * Starts empty and is replaced by every emission that carries a non-empty agent code, so
      * onResume can redraw the header from the last good data.
      */
-    private UserSession bannerData = new UserSession();
+    private UserSession currentData = new UserSession();
     private ArrayList menuItems;
     private boolean enabled = true;
     Handler handler;
@@ -436,15 +436,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         autoScroll = true;
         // Redraws the header from the last accepted session, using the info-tinted icons. It
         // relies on onViewCreated having already bound the text views.
-        if (bannerData.getAgentCode() != null && !bannerData.getAgentCode().isEmpty()) {
-            nameText.setText(bannerData.getAgentCode());
-            codeText.setText(bannerData.getName());
-            balanceText.setText(bannerData.getBalance());
+        if (currentData.getAgentCode() != null && !currentData.getAgentCode().isEmpty()) {
+            codeText.setText(currentData.getAgentCode());
+            nameText.setText(currentData.getName());
+            balanceText.setText(currentData.getBalance());
 
-            if (bannerData.isBalanceToggleable()) {
+            if (currentData.isBalanceToggleable()) {
                 // "******" is the masked balance; the icon shown reflects whether the balance is
                 // currently masked.
-                if (!bannerData.getBalance().equals("******")) {
+                if (!currentData.getBalance().equals("******")) {
                     balanceText.setCompoundDrawablesWithIntrinsicBounds(infoShowIcon, null, null, null);
                     balanceText.setCompoundDrawablePadding(20);
                 } else {
@@ -454,7 +454,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             } else {
                 balanceText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             }
-            infoText.setText(bannerData.getCommission());
+            infoText.setText(currentData.getCommission());
         }
     }
 
@@ -477,7 +477,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // Must exist before any banner response arrives, because the callbacks post their scroll
         // work on it.
         handler = new Handler(Looper.getMainLooper());
-        menuController = new MenuNavigator(requireActivity(), bannerData);
+        menuController = new MenuNavigator(requireActivity(), currentData);
         // Fresh list for each view, so entries bound to an earlier view are dropped.
         menuItems = new ArrayList();
         Drawable icon = ResourcesCompat.getDrawable(getResources(), R.drawable.visible, null);
@@ -525,17 +525,17 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // re-applies visibility once the items are registered.
         applyMenuVisibility(userLevel);
 
-        nameText = binding.infokodeagen;
-        codeText = binding.infonama;
+        codeText = binding.infokodeagen;
+        nameText = binding.infonama;
         balanceText = binding.infosaldo;
         footerLayout = binding.viewsaldobiasa;
         infoText = binding.infokomisi;
         // Emissions without an agent code are ignored and leave the header as it is.
-        bannerViewModel.getMainData().observe(getViewLifecycleOwner(), given -> {
+        menuViewModel.getMainData().observe(getViewLifecycleOwner(), given -> {
             UserSession userData = (UserSession) given;
             if (userData.getAgentCode() != null && !userData.getAgentCode().isEmpty()) {
-                bannerData = userData;
-                userLevel = bannerData.getLevel();
+                currentData = userData;
+                userLevel = currentData.getLevel();
                 if (AppUtil.containsItem("", "|" + userLevel + "|")) {
                     v.findViewById(R.id.banner534352).setVisibility(View.GONE);
                 } else {
@@ -547,8 +547,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 } else {
                     v.findViewById(R.id.banner534392).setVisibility(View.VISIBLE);
                 }
-                nameText.setText(userData.getAgentCode());
-                codeText.setText(userData.getName());
+                codeText.setText(userData.getAgentCode());
+                nameText.setText(userData.getName());
                 balanceText.setText(userData.getBalance());
 
                 if (userData.isBalanceToggleable()) {
@@ -584,7 +584,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                         balanceText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                     }
                 });
-                infoText.setText(bannerData.getCommission());
+                infoText.setText(currentData.getCommission());
                 // Re-applies visibility with the level from this emission, which may differ from
                 // the argument level.
                 applyMenuVisibility(userLevel);
@@ -774,6 +774,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             bannerWidth = screenWidth / 2;
         }
         // Must be set here, before onViewCreated observes getMainData.
-        bannerViewModel = new ViewModelProvider(requireActivity()).get(MenuViewModel.class);
+        menuViewModel = new ViewModelProvider(requireActivity()).get(MenuViewModel.class);
     }
 }

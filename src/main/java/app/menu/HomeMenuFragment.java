@@ -44,8 +44,8 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
     private Handler handler;
 
     private boolean loading=false;
-    private TextView infoText;
-    private TextView balanceText;
+    private TextView nameText;
+    private TextView codeText;
 
     private int screenWidth;
     private int gridWidth;
@@ -171,10 +171,10 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
         this.isResumed=true;
 
         // The cached header is only restored once a session with a non-empty agent code has
-        // arrived. balanceText and infoText are assigned in onViewCreated.
+        // arrived. codeText and nameText are assigned in onViewCreated.
         if( (this.currentData.getAgentCode()!=null) && !(this.currentData.getAgentCode().isEmpty()) ) {
-             this.balanceText.setText(this.currentData.getAgentCode());
-             this.infoText.setText(this.currentData.getName());
+             this.codeText.setText(this.currentData.getAgentCode());
+             this.nameText.setText(this.currentData.getName());
         }
     }
 
@@ -396,10 +396,9 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
         // brings a new level.
         this.filterMenuByLevel(this.level);
 
-        // These assignments are needed by onResume and by the side-data callback below. balanceText
-        // shows the agent code, not a balance.
-        this.balanceText=this.binding.infoKodeAgen;
-        this.infoText=this.binding.infoNama;
+        // These assignments are needed by onResume and by the side-data callback below.
+        this.codeText=this.binding.infoKodeAgen;
+        this.nameText=this.binding.infoNama;
 
         // A session with a null or empty agent code is ignored, which keeps the previous
         // currentData, level and header text.
@@ -409,8 +408,8 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
             if( (sidata.getAgentCode()!=null) && !(sidata.getAgentCode().isEmpty()) ) {
                 this.currentData = sidata;
                 this.level = sidata.getLevel();
-                this.balanceText.setText(sidata.getAgentCode());
-                this.infoText.setText(sidata.getName());
+                this.codeText.setText(sidata.getAgentCode());
+                this.nameText.setText(sidata.getName());
                 this.filterMenuByLevel(this.level);
             }
         });
