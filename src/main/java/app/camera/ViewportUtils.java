@@ -18,8 +18,6 @@ public abstract class ViewportUtils {
      * and 35% of its height.
      */
     public static RectF createViewportRect(GraphicOverlay graphicOverlay) {
-        graphicOverlay.getContext();
-
         // Before layout both sizes are 0, which yields an empty rect at (0, 0).
         float overlayWidth = graphicOverlay.getWidth();
         float overlayHeight = graphicOverlay.getHeight();

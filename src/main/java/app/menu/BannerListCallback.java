@@ -95,16 +95,15 @@ class BannerListCallback implements ResponseCallback {
                                     recyclerView.setAdapter(adapter);
                                     // A snapper is attached on the first response; later ones keep it.
                                     if (recyclerView.getOnFlingListener() == null) new PagerSnapHelper().attachToRecyclerView(recyclerView);
-                                    BannerListAdapter finalAdapter = adapter;
                                     // One move 500 ms after binding, run even when autoScroll is
                                     // false and regardless of the fragment's pause flag. It uses
                                     // the same wrap rule as autoScrollRecycler.
                                     homeFragment.handler.postDelayed(() -> {
                                         if (recyclerView.getLayoutManager() != null) {
                                             LinearLayoutManager layoutManager1 = (LinearLayoutManager) recyclerView.getLayoutManager();
-                                            if (layoutManager1.findFirstVisibleItemPosition() < finalAdapter.getItemCount() - 1) {
+                                            if (layoutManager1.findFirstVisibleItemPosition() < adapter.getItemCount() - 1) {
                                                 layoutManager1.smoothScrollToPosition(recyclerView, new RecyclerView.State(), layoutManager1.findFirstVisibleItemPosition() + 1);
-                                            } else if (layoutManager1.findFirstVisibleItemPosition() == finalAdapter.getItemCount() - 1) {
+                                            } else if (layoutManager1.findFirstVisibleItemPosition() == adapter.getItemCount() - 1) {
                                                 layoutManager1.smoothScrollToPosition(recyclerView, new RecyclerView.State(), 0);
                                             }
                                         }

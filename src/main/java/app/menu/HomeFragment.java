@@ -78,7 +78,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * onResume can redraw the header from the last good data.
      */
     private UserSession currentData = new UserSession();
-    private ArrayList menuItems;
+    private ArrayList<MenuItem2> menuItems;
     private boolean enabled = true;
     Handler handler;
     private int density;
@@ -190,7 +190,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // menuItems must already exist; it is created in onViewCreated.
         if (!menuItems.isEmpty()) {
             for (int i = 0; i < menuItems.size(); i++) {
-                MenuItem2 item = (MenuItem2) menuItems.get(i);
+                MenuItem2 item = menuItems.get(i);
                 // The level is wrapped in pipes to match the "|A|B|" form of the hidden-level
                 // lists.
                 if (AppUtil.containsItem(item.getHiddenLevels(), "|" + nowuserLevel + "|")) {
@@ -479,7 +479,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         handler = new Handler(Looper.getMainLooper());
         menuController = new MenuNavigator(requireActivity(), currentData);
         // Fresh list for each view, so entries bound to an earlier view are dropped.
-        menuItems = new ArrayList();
+        menuItems = new ArrayList<>();
         Drawable icon = ResourcesCompat.getDrawable(getResources(), R.drawable.visible, null);
         Drawable icon2 = ResourcesCompat.getDrawable(getResources(), R.drawable.visible_off, null);
         Drawable iconinfo0 = ResourcesCompat.getDrawable(getResources(), R.drawable.visible, null);
@@ -531,8 +531,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         footerLayout = binding.viewsaldobiasa;
         infoText = binding.infokomisi;
         // Emissions without an agent code are ignored and leave the header as it is.
-        menuViewModel.getMainData().observe(getViewLifecycleOwner(), given -> {
-            UserSession userData = (UserSession) given;
+        menuViewModel.getMainData().observe(getViewLifecycleOwner(), userData -> {
             if (userData.getAgentCode() != null && !userData.getAgentCode().isEmpty()) {
                 currentData = userData;
                 userLevel = currentData.getLevel();
@@ -698,20 +697,18 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         LinearLayout menu534376 = binding.menu534376;
         menu534376.setOnClickListener(view1 -> menuController.runMappedAction("534376"));
         menuItems.add(new MenuItem2("534376", "", menu534376));
-        viewModel.getMenuAction().observe(getViewLifecycleOwner(), given -> {
-            String getData = (String) given;
+        viewModel.getMenuAction().observe(getViewLifecycleOwner(), action -> {
             // Cleared before running so that a re-attached observer, which receives the last value
             // again, does not repeat the action.
-            if (getData != null && !getData.isEmpty()) {
+            if (action != null && !action.isEmpty()) {
                 viewModel.setMenuAction("");
-                menuController.runMappedAction(getData);
+                menuController.runMappedAction(action);
             }
         });
-        viewModel.getAutoScroll().observe(getViewLifecycleOwner(), given -> {
-            Boolean getData = (Boolean) given;
+        viewModel.getAutoScroll().observe(getViewLifecycleOwner(), scrolling -> {
             // A false value pauses banners and queues a resume after 3000 ms. A true value resumes
             // them and cancels any queued resume.
-            if (getData) {
+            if (scrolling) {
                 autoScroll = true;
                 if (delayHandler != null) {
                     delayHandler.removeCallbacksAndMessages(null);

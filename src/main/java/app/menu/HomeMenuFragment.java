@@ -72,7 +72,7 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
     private Tab2Binding binding;
     private MenuViewModel menuViewModel;
 
-    private ArrayList menuItems;
+    private ArrayList<MenuItem2> menuItems;
 
     /**
      * The keys "home", "idmem" and "level" are read back in onCreate, so the strings must match on both
@@ -99,10 +99,10 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
         // metrics, not the fragment's resources.
         density = Resources.getSystem().getDisplayMetrics().density;
 
-        // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE. Landscape pads a quarter of the
-        // width on each side, so a 1600 px screen gets 400 px per side and leaves 800 for content.
-        // onConfigurationChanged repeats these rules; change both together.
-        if (this.getResources().getConfiguration().orientation == 2) {
+        // Landscape pads a quarter of the width on each side, so a 1600 px screen gets 400 px per
+        // side and leaves 800 for content. onConfigurationChanged repeats these rules; change both
+        // together.
+        if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 
                 int width = AppUtil.getScreenWidth(requireActivity());
 
@@ -110,9 +110,9 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
                 // including null, falls through to density * 30.
                 if ("yes".equals(setting.bottomMenu)) {
 
-                binding.linearView.setPadding((int)(width/4), 0, (int)(width/4), getResources().getDimensionPixelSize(R.dimen.dp110));
+                binding.linearView.setPadding(width/4, 0, width/4, getResources().getDimensionPixelSize(R.dimen.dp110));
             } else {
-                binding.linearView.setPadding( (int)(width/4), 0, (int)(width/4), (int) (density * 30));
+                binding.linearView.setPadding( width/4, 0, width/4, (int) (density * 30));
             }
 
 
@@ -194,7 +194,7 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
         this.handler = new Handler(Looper.getMainLooper());
         MenuNavigator menuNavigator=new MenuNavigator(this.requireActivity(),this.currentData);
 
-        menuItems=new ArrayList();
+        menuItems=new ArrayList<>();
 
 
         // There are six separate loads rather than one shared drawable per resource, so each pair
@@ -402,9 +402,8 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
 
         // A session with a null or empty agent code is ignored, which keeps the previous
         // currentData, level and header text.
-        this.menuViewModel.getSideData().observe(this.getViewLifecycleOwner(), data -> {
+        this.menuViewModel.getSideData().observe(this.getViewLifecycleOwner(), sidata -> {
 
-            UserSession sidata=(UserSession)data;
             if( (sidata.getAgentCode()!=null) && !(sidata.getAgentCode().isEmpty()) ) {
                 this.currentData = sidata;
                 this.level = sidata.getLevel();
@@ -414,8 +413,7 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        this.messageViewModel.getMenuAction().observe(this.getViewLifecycleOwner(), x -> {
-                String message = (String) x;
+        this.messageViewModel.getMenuAction().observe(this.getViewLifecycleOwner(), message -> {
                 if(message!=null){
                     if(!message.isEmpty()){
                         // The message is reset to "" before acting, so a repeated delivery finds
@@ -428,11 +426,10 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
 
         });
 
-        // flag must be non-null, because it is unboxed. A false value starts at most one 3000 ms
+        // ready must be non-null, because it is unboxed. A false value starts at most one 3000 ms
         // timer that sets ready back to true; further false values while it is pending start no
         // new timer. A true value cancels the pending timer and drops its handler.
-        this.messageViewModel.getAutoScroll().observe(this.getViewLifecycleOwner(), flag -> {
-            boolean ready=(Boolean)flag;
+        this.messageViewModel.getAutoScroll().observe(this.getViewLifecycleOwner(), ready -> {
             if(ready){
                 this.isResumed = true;
                 if (this.refreshHandler != null) {
@@ -486,9 +483,9 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
 
                 if ("yes".equals(setting.bottomMenu)) {
 
-                    binding.linearView.setPadding((int)(width/4), 0, (int)(width/4), getResources().getDimensionPixelSize(R.dimen.dp110));
+                    binding.linearView.setPadding(width/4, 0, width/4, getResources().getDimensionPixelSize(R.dimen.dp110));
                 } else {
-                    binding.linearView.setPadding( (int)(width/4), 0, (int)(width/4), (int) (density * 30));
+                    binding.linearView.setPadding( width/4, 0, width/4, (int) (density * 30));
                 }
 
 
@@ -543,7 +540,7 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
 
             for(int i=0;i<menuItems.size();i++){
 
-                MenuItem2 m=(MenuItem2) menuItems.get(i);
+                MenuItem2 m=menuItems.get(i);
                 if(AppUtil.containsItem(m.getKey(),"|"+level+"|")){
                     m.getView().setVisibility(View.GONE);
                 }else{

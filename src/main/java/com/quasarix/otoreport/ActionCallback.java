@@ -91,11 +91,10 @@ class ActionCallback implements ResponseCallback {
                         // For "01", the message comes from "0101" when present and otherwise the
                         // nointernet text. Any other code shows nothing.
                         String pesan = (!result.isNull("0101")) ? new String(phs.decrypt(result.getString("0101"), "")) : activity.getApplicationContext().getString(R.string.nointernet);
-                        String finalPesan = pesan;
                         activity.runOnUiThread(() -> AppUtil.showAlert(
                                 activity,
                                 activity.getApplicationContext().getString(R.string.gagal),
-                                finalPesan,
+                                pesan,
                                 activity.getApplicationContext().getString(R.string.ok),
                                 () -> {
                                 },
@@ -156,11 +155,10 @@ class ActionCallback implements ResponseCallback {
                 // Anything else shows gagal with "0101" when present, or nointernet when there is
                 // no result or no message.
                 String datamsg = (result != null && !result.isNull("0101")) ? new String(phs.decrypt(result.getString("0101"), "")) : activity.getApplicationContext().getString(R.string.nointernet);
-                String finalDatamsg = datamsg;
                 activity.runOnUiThread(() -> AppUtil.showAlert(
                     activity,
                     activity.getApplicationContext().getString(R.string.gagal),
-                    finalDatamsg,
+                    datamsg,
                     activity.getApplicationContext().getString(R.string.ok),
                     () -> {
                     },

@@ -243,7 +243,7 @@ public class JadwalTrxActivity extends BaseActivity implements AdapterView.OnIte
         // An empty user id starts nothing.
         viewModel = new ViewModelProvider(this).get(BalanceViewModel.class);
         viewModel.getUserData().observe(this, given -> {
-                session = (UserSession) given;
+                session = given;
                 if (!session.getUserId().isEmpty()) {
                     userLevel = session.getLevel();
                     if (!searchHandled) {
@@ -535,9 +535,8 @@ public class JadwalTrxActivity extends BaseActivity implements AdapterView.OnIte
         LinearLayout mainLayout = findViewById(R.id.layoututama);
         if (mainLayout != null) {
 
-            Window windows = this.window;
             // Content draws behind the system bars, so the listener below pads for them itself.
-            WindowCompat.setDecorFitsSystemWindows(windows, false);
+            WindowCompat.setDecorFitsSystemWindows(window, false);
             LinearLayout kontenMenu = bottom1.findViewById(R.id.kontenmenumenu);
             // Density is truncated to a whole number, so 2.75 becomes 2.
             int density = (int) Resources.getSystem().getDisplayMetrics().density;
@@ -1151,7 +1150,6 @@ public class JadwalTrxActivity extends BaseActivity implements AdapterView.OnIte
     protected void onResume() {
         super.onResume();
         // Registers this screen as current again when it returns to the foreground.
-        GlobalVariables globals = (GlobalVariables) getApplicationContext();
         globals.setCurrentActivity(JadwalTrxActivity.this);
     }
 
@@ -1327,7 +1325,7 @@ public class JadwalTrxActivity extends BaseActivity implements AdapterView.OnIte
                     valMaps2 = (HashMap<String, String>) hmap.get(position);
 
                     if (menuItem.getItemId() == R.id.copypesan) {
-                        String msg = (String) valMaps2.get("pesancp");
+                        String msg = valMaps2.get("pesancp");
                         ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                         ClipData clip = ClipData.newPlainText("dikopi", msg);
                         clipboard.setPrimaryClip(clip);

@@ -86,11 +86,10 @@ class SubmitCallback implements ResponseCallback {
                     // nointernet text; the dialog stays open. Any other code shows nothing.
                     try {
                         String pesan = (!result.isNull("0101")) ? new String(phs.decrypt(result.getString("0101"), "")) : activity.getApplicationContext().getString(R.string.nointernet);
-                        String finalPesan = pesan;
                         activity.runOnUiThread(() -> AppUtil.showAlert(
                                 activity,
                                 activity.getApplicationContext().getString(R.string.gagal),
-                                finalPesan,
+                                pesan,
                                 activity.getApplicationContext().getString(R.string.ok),
                                 () -> {
                                 },
@@ -151,11 +150,10 @@ class SubmitCallback implements ResponseCallback {
                 // Anything else shows gagal with "0101" when present, or nointernet when there is
                 // no result or no message.
                 String datamsg = (result != null && !result.isNull("0101")) ? new String(phs.decrypt(result.getString("0101"), "")) : activity.getApplicationContext().getString(R.string.nointernet);
-                String finalDatamsg = datamsg;
                 activity.runOnUiThread(() -> AppUtil.showAlert(
                     activity,
                     activity.getApplicationContext().getString(R.string.gagal),
-                    finalDatamsg,
+                    datamsg,
                     activity.getApplicationContext().getString(R.string.ok),
                     () -> {
                     },
