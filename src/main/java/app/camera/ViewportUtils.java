@@ -22,15 +22,15 @@ public abstract class ViewportUtils {
         float overlayWidth = graphicOverlay.getWidth();
         float overlayHeight = graphicOverlay.getHeight();
         // Viewport rect is 80% of the View's width and 35% of its height
-        float w2 = overlayWidth * 80 / 100;
-        float h2 =  overlayHeight * 35 / 100;
+        float viewportWidth = overlayWidth * 80 / 100;
+        float viewportHeight =  overlayHeight * 35 / 100;
 
-        // For a 1000x2000 overlay: w2 = 800 and h2 = 700, giving a rect from (100, 650) to (900,
-        // 1350).
-        float x1 = overlayWidth / 2 - w2 / 2;
-        float y1 = overlayHeight / 2 - h2 / 2;
-        float x2 = overlayWidth / 2 + w2 / 2;
-        float y2 = overlayHeight / 2 + h2 / 2;
+        // For a 1000x2000 overlay: viewportWidth = 800 and viewportHeight = 700, giving a rect from
+        // (100, 650) to (900, 1350).
+        float x1 = overlayWidth / 2 - viewportWidth / 2;
+        float y1 = overlayHeight / 2 - viewportHeight / 2;
+        float x2 = overlayWidth / 2 + viewportWidth / 2;
+        float y2 = overlayHeight / 2 + viewportHeight / 2;
         return new RectF(x1, y1, x2, y2);
     }
 

@@ -100,11 +100,11 @@ class BannerListCallback implements ResponseCallback {
                                     // the same wrap rule as autoScrollRecycler.
                                     homeFragment.handler.postDelayed(() -> {
                                         if (recyclerView.getLayoutManager() != null) {
-                                            LinearLayoutManager layoutManager1 = (LinearLayoutManager) recyclerView.getLayoutManager();
-                                            if (layoutManager1.findFirstVisibleItemPosition() < adapter.getItemCount() - 1) {
-                                                layoutManager1.smoothScrollToPosition(recyclerView, new RecyclerView.State(), layoutManager1.findFirstVisibleItemPosition() + 1);
-                                            } else if (layoutManager1.findFirstVisibleItemPosition() == adapter.getItemCount() - 1) {
-                                                layoutManager1.smoothScrollToPosition(recyclerView, new RecyclerView.State(), 0);
+                                            LinearLayoutManager currentManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                                            if (currentManager.findFirstVisibleItemPosition() < adapter.getItemCount() - 1) {
+                                                currentManager.smoothScrollToPosition(recyclerView, new RecyclerView.State(), currentManager.findFirstVisibleItemPosition() + 1);
+                                            } else if (currentManager.findFirstVisibleItemPosition() == adapter.getItemCount() - 1) {
+                                                currentManager.smoothScrollToPosition(recyclerView, new RecyclerView.State(), 0);
                                             }
                                         }
                                     }, 500);
@@ -137,9 +137,9 @@ class BannerListCallback implements ResponseCallback {
                                 String warnHeading = new String(helper.decrypt(response.getString("0101"), ""));
                                 String warnMessage = new String(helper.decrypt(response.getString("0102"), ""));
                                 AppUtil.showAlert(homeFragment.requireActivity(), warnHeading, warnMessage, homeFragment.getString(R.string.ok), () -> {
-                                    Intent intent3 = new Intent(homeFragment.requireActivity(), MainActivity.class);
-                                    intent3.putExtra("logout", true);
-                                    homeFragment.startActivity(intent3);
+                                    Intent intent = new Intent(homeFragment.requireActivity(), MainActivity.class);
+                                    intent.putExtra("logout", true);
+                                    homeFragment.startActivity(intent);
                                 }, true);
                             }
                         }

@@ -112,9 +112,9 @@ class BannerPagerCallback implements ResponseCallback {
                             String warnHeading = new String(helper.decrypt(response.getString("0101"), ""));
                             String warnMessage = new String(helper.decrypt(response.getString("0102"), ""));
                             AppUtil.showAlert(homeFragment.requireActivity(), warnHeading, warnMessage, homeFragment.getString(R.string.ok), () -> {
-                                Intent intent3 = new Intent(homeFragment.requireActivity(), MainActivity.class);
-                                intent3.putExtra("logout", true);
-                                homeFragment.startActivity(intent3);
+                                Intent intent = new Intent(homeFragment.requireActivity(), MainActivity.class);
+                                intent.putExtra("logout", true);
+                                homeFragment.startActivity(intent);
                             }, true);
                         }
                     }

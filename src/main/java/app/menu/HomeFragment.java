@@ -97,12 +97,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * The response goes to BannerPagerCallback, which installs the adapter and dots and then
      * starts autoScrollPager.
      */
-    private void loadBannerPager(String bannerType, ViewPager carouselRef, LinearLayout dotsLayoutRef, int autoScrollTimer, int bannerWx) {
-        RequestSender.send(HomeFragment.this, memberId, bannerType, new BannerPagerCallback(this, carouselRef, bannerWx, dotsLayoutRef, autoScrollTimer));
+    private void loadBannerPager(String bannerType, ViewPager carouselRef, LinearLayout dotsLayoutRef, int autoScrollTimer, int itemWidth) {
+        RequestSender.send(HomeFragment.this, memberId, bannerType, new BannerPagerCallback(this, carouselRef, itemWidth, dotsLayoutRef, autoScrollTimer));
     }
 
-    private void loadBannerList(String bannerType, RecyclerView bannerRef, String sourceRecycler, Boolean doScroll, int scrollTimer, int bannerWx) {
-        RequestSender.send(HomeFragment.this, memberId, bannerType, new BannerListCallback(this, sourceRecycler, bannerWx, doScroll, bannerRef, scrollTimer));
+    private void loadBannerList(String bannerType, RecyclerView bannerRef, String layoutType, Boolean doScroll, int scrollTimer, int itemWidth) {
+        RequestSender.send(HomeFragment.this, memberId, bannerType, new BannerListCallback(this, layoutType, itemWidth, doScroll, bannerRef, scrollTimer));
     }
 
     /**
@@ -186,14 +186,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     // Hides every menu item whose level list contains the given level
-    private void applyMenuVisibility(String nowuserLevel) {
+    private void applyMenuVisibility(String level) {
         // menuItems must already exist; it is created in onViewCreated.
         if (!menuItems.isEmpty()) {
             for (int i = 0; i < menuItems.size(); i++) {
                 MenuItem2 item = menuItems.get(i);
                 // The level is wrapped in pipes to match the "|A|B|" form of the hidden-level
                 // lists.
-                if (AppUtil.containsItem(item.getHiddenLevels(), "|" + nowuserLevel + "|")) {
+                if (AppUtil.containsItem(item.getHiddenLevels(), "|" + level + "|")) {
                     item.getView().setVisibility(View.GONE);
                 } else {
                     item.getView().setVisibility(View.VISIBLE);
@@ -205,11 +205,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     /**
      * These argument keys must stay identical to the ones read back in onCreate.
      */
-    public static HomeFragment newInstance(int toggleView1, String idm, String userLevel) {
+    public static HomeFragment newInstance(int homeType, String memberId, String userLevel) {
         HomeFragment fragment = new HomeFragment();
         Bundle args = new Bundle();
-        args.putInt("home", toggleView1);
-        args.putString("idmem", idm);
+        args.putInt("home", homeType);
+        args.putString("idmem", memberId);
         args.putString("level", userLevel);
         fragment.setArguments(args);
         return fragment;
@@ -228,11 +228,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // gives 600 left and 600 right and the content keeps the middle half. The same rules are
         // repeated in onConfigurationChanged and must match.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            int widthInDp = AppUtil.getScreenWidth(requireActivity());
+            int widthInPx = AppUtil.getScreenWidth(requireActivity());
             if ("yes".equals(setting.bottomMenu)) {
-                binding.linearview.setPadding(widthInDp / 4, 0, widthInDp / 4, getResources().getDimensionPixelSize(R.dimen.dp110));
+                binding.linearview.setPadding(widthInPx / 4, 0, widthInPx / 4, getResources().getDimensionPixelSize(R.dimen.dp110));
             } else {
-                binding.linearview.setPadding(widthInDp / 4, 0, widthInDp / 4, density * 30);
+                binding.linearview.setPadding(widthInPx / 4, 0, widthInPx / 4, density * 30);
             }
         } else {
             if ("yes".equals(setting.bottomMenu)) {
@@ -738,11 +738,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // Check orientation change
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // Adjust padding for landscape mode
-            int widthInDp = AppUtil.getScreenWidth(requireActivity());
+            int widthInPx = AppUtil.getScreenWidth(requireActivity());
             if ("yes".equals(setting.bottomMenu)) {
-                binding.linearview.setPadding(widthInDp / 4, 0, widthInDp / 4, getResources().getDimensionPixelSize(R.dimen.dp110));
+                binding.linearview.setPadding(widthInPx / 4, 0, widthInPx / 4, getResources().getDimensionPixelSize(R.dimen.dp110));
             } else {
-                binding.linearview.setPadding(widthInDp / 4, 0, widthInDp / 4, density * 30);
+                binding.linearview.setPadding(widthInPx / 4, 0, widthInPx / 4, density * 30);
             }
         } else {
             // Adjust padding for portrait mode

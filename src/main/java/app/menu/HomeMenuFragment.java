@@ -38,7 +38,7 @@ import java.util.ArrayList;
 public class HomeMenuFragment extends Fragment implements View.OnClickListener {
 
     private float density;
-    private boolean isResumed=false;
+    private boolean autoScroll=false;
     private Handler refreshHandler;
     private MessageViewModel messageViewModel;
     private Handler handler;
@@ -139,7 +139,7 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
     public void onDestroy() {
 
         super.onDestroy();
-        this.isResumed=false;
+        this.autoScroll=false;
         // handler is only assigned in onViewCreated, so it must have run before this. The null argument drops
         // every pending callback and message on it.
         this.handler.removeCallbacksAndMessages(null);
@@ -162,13 +162,13 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onPause() {
         super.onPause();
-        this.isResumed=false;
+        this.autoScroll=false;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        this.isResumed=true;
+        this.autoScroll=true;
 
         // The cached header is only restored once a session with a non-empty agent code has
         // arrived. codeText and nameText are assigned in onViewCreated.
@@ -181,13 +181,13 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onStop() {
         super.onStop();
-        this.isResumed=false;
+        this.autoScroll=false;
     }
 
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        this.isResumed=true;
+        this.autoScroll=true;
         // Every ViewModelProvider built on the same requireActivity() owner gets this same MessageViewModel
         // instance.
         this.messageViewModel = new ViewModelProvider(this.requireActivity()).get(MessageViewModel.class);
@@ -431,13 +431,13 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
         // new timer. A true value cancels the pending timer and drops its handler.
         this.messageViewModel.getAutoScroll().observe(this.getViewLifecycleOwner(), ready -> {
             if(ready){
-                this.isResumed = true;
+                this.autoScroll = true;
                 if (this.refreshHandler != null) {
                     this.refreshHandler.removeCallbacksAndMessages(null);
                     this.refreshHandler = null;
                 }
             }else{
-                this.isResumed=false;
+                this.autoScroll=false;
                 if (this.refreshHandler == null) {
                     this.refreshHandler = new Handler(Looper.getMainLooper());
                     this.refreshHandler.postDelayed(() -> {

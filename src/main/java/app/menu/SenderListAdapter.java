@@ -63,7 +63,7 @@ public class SenderListAdapter extends BaseAdapter {
         int paddingRight;
         int paddingTop;
         int paddingBottom;
-        String tipeades;
+        String senderType;
 
         // The padding is saved because setBackgroundResource applies the background drawable's own
         // padding. It is restored after the background is set.
@@ -74,23 +74,23 @@ public class SenderListAdapter extends BaseAdapter {
 
         // Setting all data in listview
         if("S".equals(result.get("tipe_pengirim"))){
-            tipeades="SMS";
+            senderType="SMS";
         }else if("Y".equals(result.get("tipe_pengirim"))){
-            tipeades="YM";
+            senderType="YM";
         }else if("G".equals(result.get("tipe_pengirim"))){
 
             // The type "G" needs a non-null "pengirim", since it is split by the address text.
             if(result.get("pengirim").contains("@gmail.com")){
-                tipeades="GTalk/Hangout";
+                senderType="GTalk/Hangout";
             }
             else if(result.get("pengirim").contains("facebook.com")){
-                tipeades="Facebook";
+                senderType="Facebook";
             }
-            else{ tipeades="Jabber"; }
+            else{ senderType="Jabber"; }
 
         }else{
             // A missing or unknown type shows "-".
-            tipeades="-";
+            senderType="-";
         }
 
         // Odd positions get bgrow2 and even positions get bgrow.
@@ -102,7 +102,7 @@ public class SenderListAdapter extends BaseAdapter {
         parentlist.setPadding(paddingLeft,paddingTop,paddingRight,paddingBottom);
 
         pengirim.setText(result.get("pengirim"));
-        jenis.setText(tipeades);
+        jenis.setText(senderType);
 
         return vi;
     }

@@ -377,8 +377,8 @@ public class JadwalTrxActivity extends BaseActivity implements AdapterView.OnIte
         listmenu.add(new MenuItem2("534353", "", icon534353));
 
         // hide the menus whose level list contains the current user level
-        for (int z = 0; z < listmenu.size(); z++) {
-            MenuItem2 menudinamis = listmenu.get(z);
+        for (int i = 0; i < listmenu.size(); i++) {
+            MenuItem2 menudinamis = listmenu.get(i);
             // The level is wrapped in '|' on both ends so only a whole entry matches. Level EC
             // matches "|DEMO|EC|", but level E does not.
             if (AppUtil.containsItem(menudinamis.getHiddenLevels(), '|' + viewModel.getUser().getLevel() + '|')) {
@@ -400,9 +400,9 @@ public class JadwalTrxActivity extends BaseActivity implements AdapterView.OnIte
             return false;
         });
 
-        View bottom1 = findViewById(R.id.bottom_sheet);
+        View bottomSheetView = findViewById(R.id.bottom_sheet);
         // init the bottom sheet behavior
-        bottomSheet = BottomSheetBehavior.from(bottom1);
+        bottomSheet = BottomSheetBehavior.from(bottomSheetView);
         // change the state of the bottom sheet
         bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         // set callback for changes
@@ -537,7 +537,7 @@ public class JadwalTrxActivity extends BaseActivity implements AdapterView.OnIte
 
             // Content draws behind the system bars, so the listener below pads for them itself.
             WindowCompat.setDecorFitsSystemWindows(window, false);
-            LinearLayout kontenMenu = bottom1.findViewById(R.id.kontenmenumenu);
+            LinearLayout kontenMenu = bottomSheetView.findViewById(R.id.kontenmenumenu);
             // Density is truncated to a whole number, so 2.75 becomes 2.
             int density = (int) Resources.getSystem().getDisplayMetrics().density;
             ViewCompat.setOnApplyWindowInsetsListener(mainLayout, (v, insets) -> {
@@ -558,13 +558,13 @@ public class JadwalTrxActivity extends BaseActivity implements AdapterView.OnIte
                     v.setPadding(padding, 0, padding, 0);
                     toolbar.setPadding(padding, 0, padding, 0);
 
-                    View content = bottom1.findViewById(R.id.scroll);
+                    View content = bottomSheetView.findViewById(R.id.scroll);
                     content.getLayoutParams().height = tinggiLayar * 7 / 11;
-                    bottom1.setPadding(0, 0, 0, 0);
-                    ViewGroup.MarginLayoutParams paramcon = (ViewGroup.MarginLayoutParams) bottom1.getLayoutParams();
+                    bottomSheetView.setPadding(0, 0, 0, 0);
+                    ViewGroup.MarginLayoutParams paramcon = (ViewGroup.MarginLayoutParams) bottomSheetView.getLayoutParams();
                     paramcon.leftMargin = padding;
                     paramcon.rightMargin = padding;
-                    bottom1.setLayoutParams(paramcon);
+                    bottomSheetView.setLayoutParams(paramcon);
 
                     kontenMenu.getLayoutParams().width = (lebarLayar * 5 / 9) + 20;
                     ((FrameLayout.LayoutParams) kontenMenu.getLayoutParams()).gravity = Gravity.CENTER_HORIZONTAL;
@@ -576,13 +576,13 @@ public class JadwalTrxActivity extends BaseActivity implements AdapterView.OnIte
                     v.setPadding(0, 0, 0, 0);
                     toolbar.setPadding(0, 0, 0, 0);
 
-                    View content = bottom1.findViewById(R.id.scroll);
+                    View content = bottomSheetView.findViewById(R.id.scroll);
                     content.getLayoutParams().height = tinggiLayar / 2;
-                    bottom1.setPadding(0, 0, 0, 0);
-                    ViewGroup.MarginLayoutParams paramcon = (ViewGroup.MarginLayoutParams) bottom1.getLayoutParams();
+                    bottomSheetView.setPadding(0, 0, 0, 0);
+                    ViewGroup.MarginLayoutParams paramcon = (ViewGroup.MarginLayoutParams) bottomSheetView.getLayoutParams();
                     paramcon.leftMargin = 0;
                     paramcon.rightMargin = 0;
-                    bottom1.setLayoutParams(paramcon);
+                    bottomSheetView.setLayoutParams(paramcon);
 
                     kontenMenu.getLayoutParams().width = lebarLayar;
                     ((FrameLayout.LayoutParams) kontenMenu.getLayoutParams()).gravity = Gravity.START;
@@ -682,12 +682,12 @@ public class JadwalTrxActivity extends BaseActivity implements AdapterView.OnIte
     }
 
     /**
-     * Opens the add/edit dialog. mode_schedule is the schedule id and is empty for a new one. An
+     * Opens the add/edit dialog. editedId is the schedule id and is empty for a new one. An
      * empty jenisJadwal starts a new one-time schedule (mode "B"); otherwise it is an edit (mode
      * "E"). Empty tanggal, tgl and hari fall back to values from calendar. The chosen values live
      * in the activity fields that submitSchedule sends.
      */
-    private void showEditDialog(String mode_schedule,String productCode, String titleNameSection, String productName, String tujuan, String qty, String endUser, String descNoTujuan, String textQty, String textNoEndUser, String jenisJadwal, String frequency, String tanggal, String tgl, String hari){
+    private void showEditDialog(String editedId,String productCode, String titleNameSection, String productName, String tujuan, String qty, String endUser, String descNoTujuan, String textQty, String textNoEndUser, String jenisJadwal, String frequency, String tanggal, String tgl, String hari){
 
         //reset variable
         this.productCode=productCode;
@@ -705,7 +705,7 @@ public class JadwalTrxActivity extends BaseActivity implements AdapterView.OnIte
         }else{
             mode="E";
             scheduleType = jenisJadwal;
-            scheduleId = mode_schedule;
+            scheduleId = editedId;
         }
 
         // Close a previously opened dialog
@@ -1050,8 +1050,8 @@ public class JadwalTrxActivity extends BaseActivity implements AdapterView.OnIte
         Button btnCancel = (Button)dialogView.findViewById(R.id.btnCancel);
         Button btnSubmit = (Button)dialogView.findViewById(R.id.btnSubmit);
 
-        // The header follows mode_schedule, while mode follows jenisJadwal.
-        if (mode_schedule.isEmpty()) {
+        // The header follows editedId, while mode follows jenisJadwal.
+        if (editedId.isEmpty()) {
             textheader.setText(R.string.tambahjadwal);
         }else{
             textheader.setText(R.string.editjadwal);
@@ -1069,7 +1069,7 @@ public class JadwalTrxActivity extends BaseActivity implements AdapterView.OnIte
                     // Checked only after confirmation. A new schedule needs a product, a one-time
                     // schedule needs a date and time, and a recurring one needs a frequency and
                     // time.
-                    if (scheduleType.isEmpty() || (mode_schedule.isEmpty() && this.productCode.isEmpty())) {
+                    if (scheduleType.isEmpty() || (editedId.isEmpty() && this.productCode.isEmpty())) {
                         ToastUtil.show(JadwalTrxActivity.this, R.string.semuawajibdiisi);
                     } else if (("1".equals(scheduleType) && (startDate.isEmpty() || startTime.isEmpty())) ||
                             ("2".equals(scheduleType) && (this.frequency.isEmpty() || startTime.isEmpty()))) {
@@ -1270,8 +1270,8 @@ public class JadwalTrxActivity extends BaseActivity implements AdapterView.OnIte
         
         // A long press copies the text shown in the row's pesancp view.
         listView.setOnItemLongClickListener((parent, view, position, id) -> {
-            TextView waktujadwal = (TextView) view.findViewById(R.id.pesancp);
-            String text = waktujadwal.getText().toString();
+            TextView pesancp = (TextView) view.findViewById(R.id.pesancp);
+            String text = pesancp.getText().toString();
 
             ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("dikopi", text);
